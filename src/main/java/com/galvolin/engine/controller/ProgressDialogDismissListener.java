@@ -1,0 +1,16 @@
+package com.galvolin.engine.controller;
+
+import android.content.DialogInterface;
+
+class ProgressDialogDismissListener implements DialogInterface.OnDismissListener{
+	final GalvolinController controller;
+	
+	ProgressDialogDismissListener(GalvolinController c){ this.controller = c; }
+	
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		// Back to NOT_SHOWING; dropping the dialog forces a fresh one next time.
+		controller.progressState = 0;
+        controller.progressDialog = null;
+	}
+}

@@ -1,0 +1,23 @@
+package com.galvolin.engine.controller;
+
+import android.content.DialogInterface;
+
+class ProgressDialogShowListener implements DialogInterface.OnShowListener{
+	final GalvolinController controller;
+	
+	ProgressDialogShowListener(GalvolinController c){
+		this.controller = c;
+	}
+	
+	@Override
+	public void onShow(DialogInterface dialog) {
+		// A close requested while pending is carried out now the dialog has shown.
+		if(controller.progressDialogPending){
+			controller.progressDialogPending = false;
+			controller.dismissProgressDialog();
+		}else{
+			// 2 is the READY state.
+			controller.progressState = 2;
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.galvolin.engine.manager.impl;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+import com.galvolin.utils.Debug;
+
+class LogoutResultCallback implements ResultCallback {
+    final GoogleSignInHelper$1 eventHandler;
+
+    LogoutResultCallback(GoogleSignInHelper$1 eventHandler) {
+        this.eventHandler = eventHandler;
+    }
+
+    public void onLogoutResult(Status status) {
+        Debug.d(GoogleSignInHelper.logTag, "GoogleLogout" + status);
+    }
+
+    public void onResult(Result result) {
+        onLogoutResult((Status) result);
+    }
+}

@@ -1,0 +1,35 @@
+package com.galvolin.ui.origin;
+
+import com.galvolin.entity.User;
+import com.galvolin.event.handler.UserLoginHandler;
+
+/**
+ * Login handler whose only action is finishing the stage on success; failures and cancel are
+ * ignored.
+ */
+class LoginStage$5$1 extends UserLoginHandler {
+	final LoginStageAlternateAction outer;
+
+	LoginStage$5$1(LoginStageAlternateAction action) {
+		this.outer = action;
+	}
+
+	@Override
+	protected void onLoginFailed() {
+	}
+
+	@Override
+	protected void onLoginSuccess(User user) {
+		// false is passed on to finishLogin unchanged.
+		this.outer.stage.finishLogin(false);
+	}
+
+	@Override
+	protected void onTPLoginFailed(String error) {
+		
+	}
+
+	@Override
+	protected void onUserCancel() {	
+	}
+}

@@ -1,0 +1,47 @@
+package com.galvolin.ui.origin;
+
+import android.os.Bundle;
+
+import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.network.PasswordLoginRequest;
+
+import java.util.Map;
+
+/**
+ * Password login after registration; loginType chooses guest stage (1) or finishing login (0).
+ */
+class RegisterRequest extends PasswordLoginRequest {
+	final RegisterMessageHandler handler;
+	final int loginType;
+
+	RegisterRequest(RegisterMessageHandler registerMessageHandler, String mobile, String password, int loginType) {
+		super(mobile, password);
+		this.handler = registerMessageHandler;
+		this.loginType = loginType;
+	}
+
+	@Override
+	protected void onLoginFailed(int errorCode, String message) {
+		this.handler.registerFragment.showError(message);
+	}
+
+	@Override
+	protected void onLoginSuccess(String username, String email, String password, String userId, String sessionId, String loginToken, Map<String, String> socialUsers) {
+		// mobile gets the username value, since the login result returns no separate mobile.
+		Bundle bundle = new Bundle();
+		bundle.putString("username", username);
+		bundle.putString("password", password);
+		bundle.putString("mobile", username);
+		bundle.putString("userId", userId);
+		bundle.putString("loginToken", loginToken);
+		// Any loginType other than 0 or 1 does nothing after a successful login.
+		if (this.loginType == 1) {
+			((OriginalLoginActivity) this.handler.registerFragment.getActivity()).showGuestStage(bundle);
+		}
+
+		if (this.loginType == 0) {
+			GalvolinController.getInstance().notifyNormalLoginSuccess(username, email, password, userId, sessionId, loginToken, socialUsers);
+			this.handler.registerFragment.finishLogin(false);
+		}
+	}
+}

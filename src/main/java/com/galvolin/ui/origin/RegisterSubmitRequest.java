@@ -1,0 +1,36 @@
+package com.galvolin.ui.origin;
+
+import android.os.Bundle;
+
+import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.network.RegisterUserRequest;
+import com.galvolin.utils.GalvolinString;
+
+/**
+ * Sends the registration; on success reports it and moves to quick login with the new credentials.
+ */
+class RegisterSubmitRequest extends RegisterUserRequest {
+	final RegisterClickListener clickListener;
+
+	RegisterSubmitRequest(RegisterClickListener registerClickListener, String mobile, String password) {
+		super(mobile, password);
+		this.clickListener = registerClickListener;
+	}
+
+	@Override
+	protected void onError(int errorCode, String message) {
+		this.clickListener.registerFragment.showError(message);
+	}
+
+	@Override
+	protected void onSuccess(String mobile, String password, String userId, String loginToken) {
+		// A progress dialog is shown before switching to quick login.
+		GalvolinController.getInstance().showProgressDialog(GalvolinString.network_loading_login);
+		GalvolinController.getInstance().notifyRegisterSuccessEx(userId, mobile, null, null);
+		Bundle bundle = new Bundle();
+		bundle.putString("username", mobile);
+		// The quick login stage gets only username and password.
+		bundle.putString("password", password);
+		((OriginalLoginActivity) this.clickListener.registerFragment.getActivity()).showQuickLoginStage(bundle);
+	}
+}

@@ -1,0 +1,27 @@
+package com.galvolin.ui.pay;
+
+import android.content.DialogInterface;
+
+import com.galvolin.engine.GalvolinPlatform;
+import com.galvolin.manager.PaymentManager;
+
+class PayConfirmListener implements DialogInterface.OnClickListener {
+
+	final PayActivity activity;
+
+	PayConfirmListener(PayActivity payActivity) {
+		this.activity = payActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		PaymentManager pm = GalvolinPlatform.getInstance().getPaymentManager();
+		// 取消订单并关闭支付窗口
+		pm.notifyActivityPayResult(
+						2,
+						activity.orderId,
+						null);
+		activity.finish();
+	}
+
+}

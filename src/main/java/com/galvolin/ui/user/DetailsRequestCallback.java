@@ -1,0 +1,39 @@
+package com.galvolin.ui.user;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.galvolin.network.TradeDetailsRequest;
+
+/**
+ * Request for trade details that hands a successful response to the owning fragment through its
+ * handler, as message 1 carrying the response under "details".
+ */
+class DetailsRequestCallback extends TradeDetailsRequest {
+    @Override
+    protected void onSuccess(Bundle response) {
+        // Stored before posting so the handler can also read the fragment's field.
+        owner.bundle = response;
+
+        Message message = new Message();
+        Bundle bundle = new Bundle();
+        bundle.putBundle("details", response);
+        message.setData(bundle);
+        message.what = 1;
+        owner.handler.sendMessage(message);
+    }
+
+    @Override
+    protected void onError(int errorCode, String error) {
+        // Failures surface only as the server's error text; errorCode is not used.
+        owner.showError(error);
+    }
+
+    final TradeDetailFragment owner;
+
+    DetailsRequestCallback(TradeDetailFragment tradedetailfragment, String s, String s1,
+                           String s2, String s3) {
+        super(s, s1, s2, s3);
+        owner = tradedetailfragment;
+    }
+}

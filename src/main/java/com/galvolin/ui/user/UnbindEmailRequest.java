@@ -1,0 +1,29 @@
+package com.galvolin.ui.user;
+
+import com.galvolin.network.EmailUnbindRequest;
+
+/**
+ * On success it clears the email in the shared bundle and returns to the user center; on failure
+ * it shows the server text.
+ */
+class UnbindEmailRequest extends EmailUnbindRequest {
+    @Override
+    protected void onUnbindEmailSuccess(String email) {
+        // An empty email is what the user center reads as "not bound", so it offers binding next
+        // time.
+        owner.owner.arguments.putString("email", "");
+        ((OriginalUserCenterActivity) owner.owner.getActivity()).showUserCenter(owner.owner.arguments);
+    }
+
+    @Override
+    protected void onFailure(int errorCode, String error) {
+        owner.owner.showError(error);
+    }
+
+    final UnbindEmailClickListener owner;
+
+    UnbindEmailRequest(UnbindEmailClickListener unbindemailclicklistener, String userId, String username, String psd, String loginToken, String email) {
+        super(userId, username, psd, loginToken, email);
+        owner = unbindemailclicklistener;
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixsalix.ldfs;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
