@@ -1,6 +1,6 @@
 package com.galvolin.network;
 
-import com.galvolin.entity.UserProfile;
+import com.galvolin.entity.TradeRecord;
 import com.galvolin.utils.Debug;
 import com.galvolin.utils.GalvolinString;
 
@@ -35,10 +35,10 @@ class TradeOrderCallback implements Response {
 				if (data != null) {
 					JSONArray jrecords = data.getJSONArray("trade_order");
 					for (int i = 0; i < jrecords.length(); i++) {
-						// The trade fields are carried in UserProfile setters of unrelated names.
+						// The trade fields are carried in TradeRecord setters of unrelated names.
 						// For example "amount" lands in userName and "status" in avatar. Readers
 						// must use this same mapping.
-						UserProfile record= new UserProfile();
+						TradeRecord record= new TradeRecord();
 						JSONObject jrecord = jrecords.getJSONObject(i);
 
 						if (jrecord.has("amount")) {
@@ -47,7 +47,7 @@ class TradeOrderCallback implements Response {
 
 						
 						// Keys that are absent leave that setter uncalled, so the field keeps
-						// whatever UserProfile starts with.
+						// whatever TradeRecord starts with.
 						if (jrecord.has("finish_at")) {
 							record.setPassword(jrecord.getString("finish_at"));
 						}

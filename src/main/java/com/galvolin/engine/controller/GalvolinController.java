@@ -432,7 +432,7 @@ public final class GalvolinController {
 	 * @param sessionToken
 	 * @param accessToken
 	 */
-	public void notifyNormalLoginSuccess(String username, String mobile,
+	public void notifyNormalLoginSuccess(String mobile, String username,
 			String email, String userId, String sessionToken,
 			String accessToken, Map<String, String> extra) {
 		this.userSession.updateSession(userId, sessionToken, accessToken, null, null,

@@ -14,7 +14,7 @@ import java.util.Map;
 public class ThirdPlatformManager implements Lifecycle {
     private List<ThirdPlatform> platforms = new ArrayList();
 
-    public List<String> getPlatformNames(){
+    public List<String> getEnabledPlatformNames(){
         List<String> platformNames = new ArrayList<String>();
         for(ThirdPlatform platform : platforms){
             platformNames.add(platform.getName());
@@ -37,14 +37,14 @@ public class ThirdPlatformManager implements Lifecycle {
         }
     }
 
-    public boolean hasPlatform(String name) {
-        return findPlatform(name) != null;
+    public boolean isPlatformEnabled(String name) {
+        return getPlatform(name) != null;
     }
 
     /**
      * Matches getName(), not the config name, and returns the first match or null.
      */
-    public ThirdPlatform findPlatform(String name) {
+    public ThirdPlatform getPlatform(String name) {
         for (ThirdPlatform platform : this.platforms) {
             if (platform.getName().equals(name)) {
                 return platform;

@@ -22,7 +22,7 @@ class GoogleClickListener implements android.view.View.OnClickListener {
 		try {
 			GalvolinController.getInstance().getEventManager().registerEventHandler(new LoginStage$4$1(this));
 			UserManagerImpl userManager = (UserManagerImpl) GalvolinPlatform.getInstance().getUserManager();
-			userManager.getGoogleSignInHelper().signIn(owner.getActivity());
+			userManager.getGoogleSignInHelper().startSignIn(owner.getActivity());
 		} catch (Exception e) {
 			Debug.e(e.toString());
 		}

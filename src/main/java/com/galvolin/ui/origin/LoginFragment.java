@@ -22,8 +22,8 @@ import com.galvolin.engine.GalvolinPlatform;
 import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.engine.manager.UserInfoCache;
 import com.galvolin.engine.manager.impl.UserManagerImpl;
-import com.galvolin.engine.manager.impl.UsernameCache;
-import com.galvolin.ui.views.InputField;
+import com.galvolin.engine.manager.impl.LocalStorageCache;
+import com.galvolin.ui.views.BindEmailView;
 import com.galvolin.utils.TR;
 import com.galvolin.utils.GalvolinString;
 
@@ -40,7 +40,7 @@ public class LoginFragment extends BaseLoginFragment {
 	EditText usernameEdit;
 	private EditText passwordEdit;
 	ImageView usernameClear;
-	UsernameCache usernameCache;
+	LocalStorageCache usernameCache;
 	private Map<String, String> savedUsers;
 	View rootView;
 	private View popupView;
@@ -57,8 +57,8 @@ public class LoginFragment extends BaseLoginFragment {
 	private Handler handler = new LoginHandler(this);
 
 	
-	InputField usernameInput;
-	private InputField passwordInput;
+	BindEmailView usernameInput;
+	private BindEmailView passwordInput;
 	
 	/**
 	 * Assumes showUsernamePopup has already built usernamePopup.
@@ -154,7 +154,7 @@ public class LoginFragment extends BaseLoginFragment {
 		LoginButton button = (LoginButton) rootView.findViewById(TR.id.gg_main_login_fecabook);
 		button.setOnClickListener(new FacebookClickListener(this));
 		UserManagerImpl userManager = (UserManagerImpl) GalvolinPlatform.getInstance().getUserManager();
-		userManager.getFacebookSignInHelper().bindLoginButton(button);
+		userManager.getFacebookSignInHelper().registerLoginButton(button);
 		rootView.findViewById(TR.id.gg_main_register_btn).setOnClickListener(new RegisterClickListener2(this));
 		rootView.findViewById(TR.id.gg_main_forget_password_btn).setOnClickListener(new ForgetPasswordClickListener(this));
 		
@@ -186,11 +186,11 @@ public class LoginFragment extends BaseLoginFragment {
 
 		// InputField wraps the same EditTexts found above and adds a clear icon and an alert icon
 		// to each.
-		usernameInput = new InputField((EditText) rootView
+		usernameInput = new BindEmailView((EditText) rootView
 			.findViewById(TR.id.login_username_edittext),
 			(ImageView) rootView.findViewById(TR.id.login_username_clear),
 			(ImageView) rootView.findViewById(TR.id.login_username_alert));
-		passwordInput = new InputField((EditText) rootView
+		passwordInput = new BindEmailView((EditText) rootView
 			.findViewById(TR.id.login_password_edittext),
 			(ImageView) rootView.findViewById(TR.id.login_password_clear),
 			(ImageView) rootView.findViewById(TR.id.login_password_alert));

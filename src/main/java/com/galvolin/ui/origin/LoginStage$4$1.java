@@ -8,9 +8,9 @@ import com.galvolin.event.handler.UserLoginHandler;
  * ignored.
  */
 class LoginStage$4$1 extends UserLoginHandler {
-	final LoginStageAction outer;
+	final GoogleClickListener outer;
 	
-	LoginStage$4$1(LoginStageAction action) {
+	LoginStage$4$1(GoogleClickListener action) {
 		this.outer = action;
 	}
 	@Override
@@ -20,7 +20,7 @@ class LoginStage$4$1 extends UserLoginHandler {
 	@Override
 	protected void onLoginSuccess(User user) {
 		// false is passed on to finishLogin unchanged.
-		this.outer.stage.finishLogin(false);
+		this.outer.owner.finishLogin(false);
 	}
 
 	@Override

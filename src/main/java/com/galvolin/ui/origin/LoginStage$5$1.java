@@ -8,9 +8,9 @@ import com.galvolin.event.handler.UserLoginHandler;
  * ignored.
  */
 class LoginStage$5$1 extends UserLoginHandler {
-	final LoginStageAlternateAction outer;
+	final FacebookClickListener outer;
 
-	LoginStage$5$1(LoginStageAlternateAction action) {
+	LoginStage$5$1(FacebookClickListener action) {
 		this.outer = action;
 	}
 
@@ -21,7 +21,7 @@ class LoginStage$5$1 extends UserLoginHandler {
 	@Override
 	protected void onLoginSuccess(User user) {
 		// false is passed on to finishLogin unchanged.
-		this.outer.stage.finishLogin(false);
+		this.outer.owner.finishLogin(false);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ class PurchaseCheckCallback extends CheckOrderRequest {
             order.setUpdatedAt(Integer.parseInt(data.optString("update_at")));
 
             // The order is cached before the status check, so unfinished orders are cached too.
-            OrderCache.getInstance().addOrder(order);
+            OrderCache.getInstance().saveOrder(order);
             // 发送完成订单事件
             int status = Integer.valueOf(data.optString("status"));
             // Any status of 100 or above counts as finished; a non-numeric status throws and skips

@@ -3,13 +3,13 @@ package com.galvolin.ui.user;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.galvolin.network.TradeDetailsRequest;
+import com.galvolin.network.TradeRecordRequest;
 
 /**
  * Same behaviour as DetailsRequestCallback: success posts message 1 with the response under
  * "details", failure shows the error text.
  */
-class BackupDetailsRequestCallback extends TradeDetailsRequest {
+class BackupDetailsRequestCallback extends TradeRecordRequest {
     @Override
     protected void onSuccess(Bundle response) {
         // Set before the message is sent so the handler sees the same bundle either way.

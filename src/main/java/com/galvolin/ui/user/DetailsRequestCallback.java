@@ -3,13 +3,13 @@ package com.galvolin.ui.user;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.galvolin.network.TradeDetailsRequest;
+import com.galvolin.network.TradeRecordRequest;
 
 /**
  * Request for trade details that hands a successful response to the owning fragment through its
  * handler, as message 1 carrying the response under "details".
  */
-class DetailsRequestCallback extends TradeDetailsRequest {
+class DetailsRequestCallback extends TradeRecordRequest {
     @Override
     protected void onSuccess(Bundle response) {
         // Stored before posting so the handler can also read the fragment's field.

@@ -8,7 +8,7 @@ import android.view.View;
 class GuestBindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        ((OriginalUserCenterActivity) owner.getActivity()).showBindAccount(owner.arguments);
+        ((OriginalUserCenterActivity) owner.getActivity()).showRegularAccount(owner.arguments);
     }
 
     final UserCenterFragment owner;

@@ -66,7 +66,7 @@ public class OriginalUserCenterActivity extends UserCenterActivity {
 
         // Registered in the activity stack so it can be found and closed with the other
         // activities.
-        ActivityStack.getInstance().addActivity(this);
+        ActivityStack.getInstance().add(this);
         container = findViewById(TR.id.sevenga_fragment_user_center_container);
 
         userCenterFragment = new UserCenterFragment();

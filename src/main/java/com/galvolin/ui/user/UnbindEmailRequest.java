@@ -1,12 +1,10 @@
 package com.galvolin.ui.user;
 
-import com.galvolin.network.EmailUnbindRequest;
-
 /**
  * On success it clears the email in the shared bundle and returns to the user center; on failure
  * it shows the server text.
  */
-class UnbindEmailRequest extends EmailUnbindRequest {
+class UnbindEmailRequest extends com.galvolin.network.UnbindEmailRequest {
     @Override
     protected void onUnbindEmailSuccess(String email) {
         // An empty email is what the user center reads as "not bound", so it offers binding next

@@ -1,14 +1,14 @@
 package com.galvolin.ui.user;
 
 import com.galvolin.engine.controller.GalvolinController;
-import com.galvolin.network.MobileUnbindSetNameRequest;
+import com.galvolin.network.UnbindMobileSetNameRequest;
 import com.galvolin.utils.GalvolinString;
 
 /**
  * Success renames the account to the new name, clears the mobile, and tells the controller about
  * both the login and the unbind.
  */
-class UnbindMobileRequest extends MobileUnbindSetNameRequest {
+class UnbindMobileRequest extends UnbindMobileSetNameRequest {
     @Override
     protected void onUnbindMobileSetNameSuccess() {
         // The bundle is updated before the user center is shown, so it shows the new name and no

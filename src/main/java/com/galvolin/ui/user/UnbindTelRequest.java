@@ -1,14 +1,14 @@
 package com.galvolin.ui.user;
 
 import com.galvolin.engine.controller.GalvolinController;
-import com.galvolin.network.MobileUnbindRequest;
+import com.galvolin.network.UnbindMobileRequest;
 import com.galvolin.utils.GalvolinString;
 
 /**
  * Success clears the mobile in the shared bundle, notifies the controller and reopens the user
  * center.
  */
-class UnbindTelRequest extends MobileUnbindRequest {
+class UnbindTelRequest extends UnbindMobileRequest {
     @Override
     protected void onUnbindMobileSuccess() {
         owner.owner.arguments.putString("mobile", "");

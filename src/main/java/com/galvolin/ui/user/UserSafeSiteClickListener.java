@@ -8,7 +8,7 @@ import android.view.View;
 class UserSafeSiteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        ((OriginalUserCenterActivity) owner.getActivity()).showSafeSite(owner.arguments);
+        ((OriginalUserCenterActivity) owner.getActivity()).showSecurity(owner.arguments);
     }
 
     final UserCenterFragment owner;

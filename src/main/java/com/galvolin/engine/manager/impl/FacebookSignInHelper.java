@@ -36,18 +36,7 @@ public class FacebookSignInHelper implements FacebookCallback {
 		this.callbackManager = CallbackManager.Factory.create();
 
 		GalvolinController.getInstance().getEventManager()
-				.registerEventHandler(new UserLoginHandler() {
-					@Override
-					public void onGalvolinPlatformLoginSuccess(
-							User user, String session) {
-						// After a platform login, if a Facebook token is still present, the
-						// platform user is logged out and a Facebook login is started again.
-						if (AccessToken.getCurrentAccessToken() != null) {
-							GalvolinController.getInstance().notifyUserLogout();
-							LoginManager.getInstance().logInWithReadPermissions((Activity) GalvolinController.getInstance().getActiveContext(), Arrays.asList("public_profile", "email"));
-						}
-					}
-				});
+				.registerEventHandler(new FacebookSignInHelper$1(this));
 	}
 
 	public void onLoginResult(LoginResult loginResult) {

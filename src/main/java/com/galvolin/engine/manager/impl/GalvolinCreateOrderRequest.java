@@ -18,9 +18,9 @@ class GalvolinCreateOrderRequest extends CreateOrderRequest {
 
     GalvolinCreateOrderRequest( GalvolinPaymentManagerImpl paymentManager, String url, PaymentManager.PaymentRequest request, PaymentManager.PaymentRequest request2 )
     {
+        super( url, request);
         this.paymentRequest3 = request2;
         this.paymentManager = paymentManager;
-        super( url, request);
     }
 
     // 下单失败

@@ -12,8 +12,8 @@ class GoogleLoginRequest extends com.galvolin.network.GoogleLoginRequest
 
     GoogleLoginRequest( GoogleSignInHelper$1 helper, String  url,  String code, Map extras)
     {
-        this.helper = helper;
         super( url, code, extras );
+        this.helper = helper;
     }
 
     @Override

@@ -18,9 +18,9 @@ class GooglePayCreateOrderRequest extends CreateOrderRequest {
     final GooglePaymentManagerImpl paymentManager;
 
     GooglePayCreateOrderRequest(GooglePaymentManagerImpl paymentManager, String url, PaymentManager.PaymentRequest request1, PaymentManager.PaymentRequest request2) {
+        super(url, request1);
         this.paymentRequest2 = request2;
         this.paymentManager = paymentManager;
-        super(url, request1);
     }
 
     // 下单失败

@@ -23,13 +23,13 @@ class GooglePayOrderUpdater extends UpdateOrderRequest
     GooglePayOrderUpdater( GooglePaymentManagerImpl paymentManager,
     String url, int userId, Map billingAddress, String orderId, String purchaseToken, String purchaseData, String signature )
     {
+        super( url,  userId,  billingAddress);
         this.paymentManager = paymentManager;
         this.orderId = orderId;
         this.purchaseToken = purchaseToken;
         this.purchaseData = purchaseData;
         this.signature = signature;
 
-        super( url,  userId,  billingAddress);
     }
 
     @Override

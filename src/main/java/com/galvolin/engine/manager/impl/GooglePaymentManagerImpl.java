@@ -209,7 +209,7 @@ public class GooglePaymentManagerImpl extends AbstractPaymentManager {
                             purchaseData = (String) data.getExtras().get("INAPP_PURCHASE_DATA");
                             this.verifyPurchase(purchaseData, signature, false);
                             this.notifyPaySuccess(orderId, productId);
-                            (GalvolinController.getInstance()).getTrackManager().trackEvent((new TrackManager.TrackEvent("VERIFIED_ORDER")).addParam("orderId", orderId));
+                            (GalvolinController.getInstance()).getTrackManager().trackEvent((new TrackManager.TrackEvent("VERIFIED_ORDER")).put("orderId", orderId));
                         } else if (((Integer) result).intValue() == 1) {
                             Debug.w(TAG, "BILLING_RESPONSE_RESULT_USER_CANCELED , orderId =  " + orderId + " , notifyCancelPay");
                             this.notifyCancelPay(orderId, productId);

@@ -47,7 +47,7 @@ public class ShareManagerImpl implements ShareManager {
             GalvolinController.getInstance().getEventManager().registerEventHandler(handler);
             this.lastHandler = handler;
         }
-        GalvolinController.getInstance().getActivityManager().setCurrentActivity(activity);
+        GalvolinController.getInstance().getActivityManager().setActiveActivity(activity);
         if (GalvolinController.getInstance().getThirdPlatformManager().isPlatformEnabled(targetPlatform)) {
             GalvolinController.getInstance().getThirdPlatformManager().getPlatform(targetPlatform).requestShare(request);
         } else {

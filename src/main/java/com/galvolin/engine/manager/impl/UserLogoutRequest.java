@@ -13,22 +13,22 @@ class UserLogoutRequest extends LogoutRequest
 
     UserLogoutRequest( UserManagerImpl userManager, String url, String token, User user )
     {
+        super( url, token );
         this.userManager = userManager;
         this.user = user;
-        super( url, token );
     }
 
 
     protected void onLogoutFailed( int errorCode, String reason )
     {
         GalvolinController.getInstance().getEventManager().dispatchEvent( new UserLogoutEvent( 1, null ) );
-        GalvolinController.getInstance().getActivityManager().launchUserCenter( this.userManager.getActivityContext() );
+        GalvolinController.getInstance().getActivityManager().openLogin( this.userManager.getActivityContext() );
     }
 
 
     protected void onLogoutSuccess()
     {
         GalvolinController.getInstance().getEventManager().dispatchEvent( new UserLogoutEvent( 0, this.user ) );
-        GalvolinController.getInstance().getActivityManager().launchUserCenter( this.userManager.getActivityContext() );
+        GalvolinController.getInstance().getActivityManager().openLogin( this.userManager.getActivityContext() );
     }
 }

@@ -19,7 +19,7 @@ public class WebPaymentManagerImpl extends AbstractPaymentManager {
     }
 
     @Override
-    protected void checkPurchase(String orderId) {
+    public void checkPurchase(String orderId) {
         // The order id is passed twice: once as the id to check and once as the id recorded on the
         // cached order and tracking events.
         new WebCheckPurchaseRequest(this, orderId, null, orderId).connect();

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * 
  *
  */
-public class UserProfile implements Serializable{
+public class TradeRecord implements Serializable{
 	/**
 	 * Plain serializable holder. Only avatar and userName have both getter and setter; password,
 	 * mobile, email, realName and gender can be set but not read back through this class, while
@@ -25,31 +25,31 @@ public class UserProfile implements Serializable{
 	private String address;//地址
 	private String avatar;//头像
 	
-	public String getAvatar() {
+	public String getStatus() {
 		return avatar;
 	}
 	public void setAvatar(String avatar) {
 		this.avatar = avatar;
 	}
-	public String getUserName() {
+	public String getAmount() {
 		return userName;
 	}
 	public void setUserName(String userName) {
 		this.userName = userName;
 	}
-	public String getIdCard() {
+	public String getOrderId() {
 		return idCard;
 	}
 	public void setPassword(String password) {
 		this.password = password;
 	}
-	public String getBirthday() {
+	public String getCreateAt() {
 		return birthday;
 	}
 	public void setMobile(String mobile) {
 		this.mobile = mobile;
 	}
-	public String getAddress() {
+	public String getProductName() {
 		return address;
 	}
 	public void setEmail(String email) {

@@ -1,0 +1,7 @@
+package com.galvolin.engine;
+
+public interface PermissionListener {
+	void onGranted();
+
+	void onDenied();
+}

@@ -1,0 +1,6 @@
+package com.galvolin.engine.manager.impl;
+
+import com.galvolin.manager.ExceptionManager;
+
+public class ExceptionManagerImpl implements ExceptionManager {
+}

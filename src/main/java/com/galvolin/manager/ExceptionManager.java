@@ -1,0 +1,5 @@
+package com.galvolin.manager;
+
+/** Receives the SDK's uncaught failures. */
+public interface ExceptionManager {
+}

@@ -1,0 +1,7 @@
+package com.galvolin.ui.user;
+
+/**
+ * A user-centre screen with no content of its own yet.
+ */
+public class SettingsFragment extends BaseUserFragment {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Facebook SDK (a sign-in and sharing service, not rebuilt): plain, only the
+// members the project calls.
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+    public FacebookException(String message) {
+        super(message);
+    }
+}

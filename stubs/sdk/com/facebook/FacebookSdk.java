@@ -1,0 +1,11 @@
+// Stand-in for the Facebook SDK (a sign-in and sharing service, not rebuilt): plain, only the
+// members the project calls.
+package com.facebook;
+
+public class FacebookSdk {
+    public static void setIsDebugEnabled(boolean enabled) {
+    }
+
+    public static void addLoggingBehavior(LoggingBehavior behavior) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK (a sign-in and sharing service, not rebuilt): plain, only the
+// members the project calls.
+package com.facebook.share.model;
+
+public abstract class ShareContent {
+}
