@@ -88,6 +88,22 @@ public final class PlatformServer {
         server.stop(0);
     }
 
+    /** Adds a registered account; "" leaves a field unset. Returns its user id. */
+    public String addAccount(String username, String mobile, String email, String password) {
+        Account account = newAccount();
+        account.username = username;
+        account.mobile = mobile;
+        account.email = email;
+        account.displayName = username.isEmpty() ? mobile : username;
+        account.password = md5(password);
+        return account.userId;
+    }
+
+    /** The login token the account holds now; null when logged out. */
+    public String loginToken(String userId) {
+        return accounts.get(userId).loginToken;
+    }
+
     /** The SMS code last sent to a mobile number. */
     public String smsCode(String mobile) {
         return smsCodes.get(mobile);

@@ -31,6 +31,6 @@ class RegisterSubmitRequest extends RegisterUserRequest {
 		bundle.putString("username", mobile);
 		// The quick login stage gets only username and password.
 		bundle.putString("password", password);
-		((OriginalLoginActivity) this.clickListener.registerFragment.getActivity()).showQuickLoginStage(bundle);
+		GalvolinController.getInstance().post2MainThread(() -> ((OriginalLoginActivity) this.clickListener.registerFragment.getActivity()).showQuickLoginStage(bundle));
 	}
 }
