@@ -99,6 +99,34 @@ public final class PlatformServer {
         return account.userId;
     }
 
+    /** Adds an order of the account made at the given time (epoch s); status 100 is paid. */
+    public void addOrder(String userId, String productName, String amount, int status, long createAt) {
+        Map<String, String> params = new HashMap<>();
+        params.put("product_name", productName);
+        params.put("amount", amount);
+        params.put("count", "1");
+        Order order = new Order(String.valueOf(System.nanoTime()), userId, params, createAt);
+        order.status = status;
+        orders.put(order.id, order);
+    }
+
+    /** An account's field as the platform holds it: username, mobile, email or password. */
+    public String field(String userId, String name) {
+        Account a = accounts.get(userId);
+        switch (name) {
+            case "username":
+                return a.username;
+            case "mobile":
+                return a.mobile;
+            case "email":
+                return a.email;
+            case "pay_password":
+                return a.payPassword;
+            default:
+                return a.password;
+        }
+    }
+
     /** The login token the account holds now; null when logged out. */
     public String loginToken(String userId) {
         return accounts.get(userId).loginToken;
@@ -124,14 +152,16 @@ public final class PlatformServer {
     static final class Order {
         final String id, userId;
         final Map<String, String> params;
-        final long createAt = now();
-        long updateAt = createAt;
+        final long createAt;
+        long updateAt;
         int status;
 
-        Order(String id, String userId, Map<String, String> params) {
+        Order(String id, String userId, Map<String, String> params, long createAt) {
             this.id = id;
             this.userId = userId;
             this.params = params;
+            this.createAt = createAt;
+            this.updateAt = createAt;
         }
     }
 
@@ -509,7 +539,7 @@ public final class PlatformServer {
         if ("galvolin".equals(p.get("payment_type")) && a.username.isEmpty() && a.tpUid == null) {
             throw new Refused(-124);
         }
-        Order order = new Order(String.valueOf(System.nanoTime()), a.userId, p);
+        Order order = new Order(String.valueOf(System.nanoTime()), a.userId, p, now());
         orders.put(order.id, order);
         return new JSONObject().put("sevenga_order_id", order.id).put("extra_data", new JSONObject()
                 .put("create_at", order.createAt).put("update_at", order.updateAt)

@@ -9,8 +9,12 @@ import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.engine.manager.impl.GaveGamePaymentManagerlmpl;
 import com.galvolin.engine.manager.impl.ToolBarManagerImpl;
 import com.galvolin.engine.manager.impl.UserManagerImpl;
+import com.galvolin.event.Handle;
+import com.galvolin.event.UserLoginEvent;
+import com.galvolin.event.UserLogoutEvent;
 import com.galvolin.event.exevent.ActivityResultEvent;
 import com.galvolin.event.exevent.ActivityStartEvent;
+import com.galvolin.event.handler.EventHandler;
 import com.galvolin.manager.PaymentManager;
 import com.galvolin.manager.ShareManager;
 import com.galvolin.manager.UserManager;
@@ -37,7 +41,6 @@ public class GalvolinPlatform {
 
 	private UserManager userManager;
 	private PaymentManager paymentManager;
-	private ToolBarManagerImpl toolBarManager;
 
 	public static GalvolinPlatform getInstance() {
 		return instance;
@@ -53,7 +56,23 @@ public class GalvolinPlatform {
 		GalvolinController.getInstance().getActivityManager().setActiveActivity(activity);
 		userManager = new UserManagerImpl();
 		paymentManager = new GaveGamePaymentManagerlmpl(activity);
-		toolBarManager = new ToolBarManagerImpl(activity);
+		// The floating toolbar, the user centre's way in, shows while a user is logged in.
+		final ToolBarManagerImpl toolBar = new ToolBarManagerImpl(activity);
+		GalvolinController.getInstance().getEventManager().registerEventHandler(new EventHandler() {
+			@Handle(UserLoginEvent.class)
+			private void onLogin(UserLoginEvent event) {
+				if (event.getResult() == 0) {
+					GalvolinController.getInstance().post2MainThread(toolBar::show);
+				}
+			}
+
+			@Handle(UserLogoutEvent.class)
+			private void onLogout(UserLogoutEvent event) {
+				if (event.getResult() == 0) {
+					toolBar.hide();
+				}
+			}
+		});
 		if (initCallback != null) {
 			callback = initCallback;
 		}

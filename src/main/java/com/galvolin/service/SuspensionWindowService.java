@@ -23,7 +23,7 @@ import com.galvolin.utils.TR;
 public class SuspensionWindowService extends Service {
 	private final LocalBinder binder = new LocalBinder();
 	private View floatView;
-	private boolean userCenterVisible;
+	private boolean userCenterVisible = true;
 
 	public class LocalBinder extends Binder {
 		public SuspensionWindowService getService() {

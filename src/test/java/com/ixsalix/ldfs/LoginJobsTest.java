@@ -1,5 +1,10 @@
 package com.ixsalix.ldfs;
 
+import static com.ixsalix.ldfs.Player.click;
+import static com.ixsalix.ldfs.Player.idle;
+import static com.ixsalix.ldfs.Player.opened;
+import static com.ixsalix.ldfs.Player.type;
+import static com.ixsalix.ldfs.Player.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,12 +12,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,14 +30,12 @@ import com.galvolin.event.handler.EventHandler;
 import com.galvolin.ui.origin.OriginalLoginActivity;
 import com.galvolin.utils.GalvolinString;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -69,34 +70,10 @@ public class LoginJobsTest {
         chunks = ShadowAndroidUtils.chunks.size();
     }
 
-    static void idle(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    static String unique(String prefix) {
-        return prefix + (System.nanoTime() % 100000000L);
-    }
-
     /** Lua asks for the login; the login screen the SDK starts comes up. */
-    OriginalLoginActivity openLogin() {
+    OriginalLoginActivity openLogin() throws InterruptedException {
         CommonSDK_Utils.Login();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent;
-        do {
-            intent = shadowOf(game).getNextStartedActivity();
-        } while (!OriginalLoginActivity.class.getName().equals(intent.getComponent().getClassName()));
-        OriginalLoginActivity login = Robolectric.buildActivity(OriginalLoginActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return login;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return opened(game, OriginalLoginActivity.class);
     }
 
     String awaitLua() throws InterruptedException {
@@ -130,7 +107,7 @@ public class LoginJobsTest {
 
     @Test
     public void accountIsFoundAsMobileOrEmail() throws Exception {
-        String mobile = String.valueOf(900000000L + System.nanoTime() % 99999999L);
+        String mobile = unique("90");
         String email = unique("bo") + "@mail.example";
         String userId = server.addAccount("", mobile, email, "secret2");
 
@@ -210,6 +187,11 @@ public class LoginJobsTest {
 
     @Test
     public void guestLoginRegistersANewGuest() throws Exception {
+        // A device the platform has not seen yet.
+        android.provider.Settings.Secure.putString(game.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                unique("device"));
+        game = StartGame.launch();
+        GalvolinController.getInstance().getEventManager().registerEventHandler(new Recorder());
         OriginalLoginActivity login = openLogin();
         click(login, R.id.gg_main_login_guest);
 

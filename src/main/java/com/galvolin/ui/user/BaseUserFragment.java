@@ -1,8 +1,12 @@
 package com.galvolin.ui.user;
 
 import android.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.ui.views.BindEmailView;
 import com.galvolin.utils.VerifyUtil;
 
 /**
@@ -18,6 +22,25 @@ public abstract class BaseUserFragment extends Fragment {
 
 	protected void showError(String message) {
 		GalvolinController.getInstance().showToast(message);
+	}
+
+	/** The input field of a screen with its clear and alert icons. */
+	protected BindEmailView input(View view, int edit, int clear, int alert) {
+		return new BindEmailView((EditText) view.findViewById(edit), (ImageView) view.findViewById(clear),
+				(ImageView) view.findViewById(alert));
+	}
+
+	/** Back returns to the summary, close (where the screen has one) leaves the user centre. */
+	protected void bindBackAndClose(View view, int back, int close) {
+		view.findViewById(back).setOnClickListener(v -> goBack());
+		if (close != 0) {
+			view.findViewById(close).setOnClickListener(v -> ((OriginalUserCenterActivity) getActivity()).finishActivity());
+		}
+	}
+
+	/** Returns to the summary from a request's worker thread. */
+	protected void goBackLater() {
+		GalvolinController.getInstance().post2MainThread(this::goBack);
 	}
 
 	protected boolean isValidEmail(String email) {

@@ -1,5 +1,6 @@
 package com.galvolin.ui.user;
 
+import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.network.GetUserInfoRequest;
 
 /**
@@ -38,7 +39,7 @@ class LoginCallback extends GetUserInfoRequest {
         activity.extras.putString("user_valid_question", validQuestion);
         activity.extras.putString("user_pay_pwd", payPassword);
 
-        activity.showUserCenter(activity.extras);
+        GalvolinController.getInstance().post2MainThread(() -> activity.showUserCenter(activity.extras));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.galvolin.ui.user;
 
+import com.galvolin.engine.controller.GalvolinController;
+
 /**
  * On success it clears the email in the shared bundle and returns to the user center; on failure
  * it shows the server text.
@@ -10,7 +12,7 @@ class UnbindEmailRequest extends com.galvolin.network.UnbindEmailRequest {
         // An empty email is what the user center reads as "not bound", so it offers binding next
         // time.
         owner.owner.arguments.putString("email", "");
-        ((OriginalUserCenterActivity) owner.owner.getActivity()).showUserCenter(owner.owner.arguments);
+        GalvolinController.getInstance().post2MainThread(() -> ((OriginalUserCenterActivity) owner.owner.getActivity()).showUserCenter(owner.owner.arguments));
     }
 
     @Override

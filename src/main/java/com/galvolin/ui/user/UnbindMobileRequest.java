@@ -19,7 +19,7 @@ class UnbindMobileRequest extends UnbindMobileSetNameRequest {
         GalvolinController.getInstance().notifyNormalLoginSuccess("",newMobile, mobile, owner.owner.userId, newMobile, owner.owner.loginToken, null);
         // Reports the fragment's old mobile, not the value typed in.
         GalvolinController.getInstance().notifyUnbindMobileSuccess(owner.owner.mobile);
-        ((OriginalUserCenterActivity) owner.owner.getActivity()).showUserCenter(owner.owner.arguments);
+        GalvolinController.getInstance().post2MainThread(() -> ((OriginalUserCenterActivity) owner.owner.getActivity()).showUserCenter(owner.owner.arguments));
     }
 
     @Override

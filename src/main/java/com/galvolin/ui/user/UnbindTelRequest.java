@@ -14,14 +14,14 @@ class UnbindTelRequest extends UnbindMobileRequest {
         owner.owner.arguments.putString("mobile", "");
         owner.owner.showError(GalvolinString.moblie_unbind_success);
         GalvolinController.getInstance().notifyUnbindMobileSuccess(owner.owner.mobile);
-        ((OriginalUserCenterActivity) owner.owner.getActivity()).showUserCenter(owner.owner.arguments);
+        GalvolinController.getInstance().post2MainThread(() -> ((OriginalUserCenterActivity) owner.owner.getActivity()).showUserCenter(owner.owner.arguments));
     }
 
     @Override
     protected void onFailure(int errorCode, String error) {
         // Error code -170 goes to the default fragment instead of showing an error message.
         if (errorCode == -170) {
-            ((OriginalUserCenterActivity) owner.owner.getActivity()).showDefaultFragment(owner.owner.arguments);
+            GalvolinController.getInstance().post2MainThread(() -> ((OriginalUserCenterActivity) owner.owner.getActivity()).showDefaultFragment(owner.owner.arguments));
         } else {
             owner.owner.showError(error);
         }

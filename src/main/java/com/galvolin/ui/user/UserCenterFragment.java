@@ -60,6 +60,7 @@ public class UserCenterFragment extends BaseUserFragment {
             } else {
                 mobileIndicator.setVisibility(View.VISIBLE);
             }
+            view.findViewById(TR.id.tivic_bind_tel).setOnClickListener(new UserCenterTelClickListener(this));
             view.findViewById(TR.id.tivic_bind_email).setOnClickListener(new UserCenterEmailClickListener(this));
             view.findViewById(TR.id.tivic_user_message).setOnClickListener(new UserMessageClickListener(this));
             view.findViewById(TR.id.tivic_user_safe_site).setOnClickListener(new UserSafeSiteClickListener(this));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.galvolin.engine.GalvolinRunConfig;
 import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.engine.manager.Lifecycle;
+import com.galvolin.engine.manager.UserInfoCache;
 import com.galvolin.ui.origin.OriginalLoginActivity;
 import com.galvolin.ui.user.OriginalUserCenterActivity;
 
@@ -44,6 +45,11 @@ public class ActivityNavigator implements Lifecycle {
         // 添加方向
         userCenter.putExtra("screen_orientation",
                 GalvolinController.getInstance().getScreenOrientation());
+        // 当前登录的账号
+        UserInfoCache cache = GalvolinController.getInstance().getUserInfoCache();
+        userCenter.putExtra("userId", cache.getUserId());
+        userCenter.putExtra("loginToken", cache.getLoginToken());
+        userCenter.putExtra("psd", cache.getPassword());
 
         // 启动用户中心页面
         context.startActivity(userCenter);
