@@ -99,15 +99,23 @@ public final class PlatformServer {
         return account.userId;
     }
 
-    /** Adds an order of the account made at the given time (epoch s); status 100 is paid. */
-    public void addOrder(String userId, String productName, String amount, int status, long createAt) {
+    /** Adds an order of the account made at the given time (epoch s); status 100 is paid. Returns its id. */
+    public String addOrder(String userId, String productName, String amount, int status, long createAt) {
         Map<String, String> params = new HashMap<>();
         params.put("product_name", productName);
         params.put("amount", amount);
         params.put("count", "1");
+        params.put("currency", "TWD");
+        params.put("product_id", "gems");
         Order order = new Order(String.valueOf(System.nanoTime()), userId, params, createAt);
         order.status = status;
         orders.put(order.id, order);
+        return order.id;
+    }
+
+    /** An order's status: 0 new, 1 failed, 2 cancelled, 100 paid. */
+    public int orderStatus(String orderId) {
+        return orders.get(orderId).status;
     }
 
     /** An account's field as the platform holds it: username, mobile, email or password. */
@@ -472,7 +480,7 @@ public final class PlatformServer {
                 }
                 Map<String, String> o = order.params;
                 return ok(new JSONObject().put("payment_type", o.get("payment_type"))
-                        .put("paysum", o.get("amount")).put("pay_sum", o.get("amount"))
+                        .put("paysum", o.get("amount"))
                         .put("create_at", String.valueOf(order.createAt)).put("update_at", String.valueOf(order.updateAt))
                         .put("count", o.get("count")).put("amount", o.get("amount")).put("product_id", o.get("product_id"))
                         .put("product_name", o.get("product_name")).put("product_description", o.get("product_description"))

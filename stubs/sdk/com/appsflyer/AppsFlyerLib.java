@@ -1,15 +1,19 @@
-// Stand-in for the AppsFlyer SDK (an analytics service, not rebuilt): records what the trackers
-// send, so nothing leaves the device.
+// Stand-in for the AppsFlyer SDK (an analytics service, not rebuilt): records the events the
+// trackers send, so nothing leaves the device.
 package com.appsflyer;
 
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AppsFlyerLib {
     private static final AppsFlyerLib instance = new AppsFlyerLib();
+    /** The events tracked, as "name values". */
+    public static final List<String> tracked = new CopyOnWriteArrayList<>();
 
     public static AppsFlyerLib getInstance() {
         return instance;
@@ -30,5 +34,6 @@ public class AppsFlyerLib {
 
     public void trackEvent(Context context, String eventName, Map<String, Object> values) {
         Log.d("AppsFlyer", eventName + " " + values);
+        tracked.add(eventName + " " + values);
     }
 }

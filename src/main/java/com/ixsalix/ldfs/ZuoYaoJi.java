@@ -45,6 +45,7 @@ public class ZuoYaoJi extends Cocos2dxActivity
 		config.getTrackerList().add(new ThirdPlatformConfig("AppsFlyerTracker",
 				new HashMap<>(Collections.singletonMap("devKey", APPSFLYER_DEV_KEY))));
 		config.getTrackerList().add(new ThirdPlatformConfig("FacebookAnalyticsTracker", new HashMap<String, String>()));
+		config.getTrackerList().add(new ThirdPlatformConfig("AdwordsTracker", new HashMap<String, String>()));
 		GalvolinPlatform.getInstance().init(this, config,
 				code -> Log.d(CommonSDK_Utils.TAG, CommonSDK_Utils.TAG + "onPlatformInitComplete " + code));
 	}

@@ -52,7 +52,7 @@ class PurchaseCheckCallback extends CheckOrderRequest {
             // The payment type is fixed at 3 for every order built here, whatever the server's
             // payment_type says.
             order.setPaymentType(3);
-            order.setPaySum(data.optDouble("pay_sum"));
+            order.setPaySum(data.optDouble("paysum"));
             order.setServerId(request.getServerId());
             order.setServerName(request.getServerName());
             order.setGameUserId(request.getGameUserId());

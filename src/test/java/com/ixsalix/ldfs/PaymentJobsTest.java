@@ -1,0 +1,233 @@
+package com.ixsalix.ldfs;
+
+import static com.ixsalix.ldfs.Player.click;
+import static com.ixsalix.ldfs.Player.opened;
+import static com.ixsalix.ldfs.Player.type;
+import static com.ixsalix.ldfs.Player.unique;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.android.vending.billing.IInAppBillingService;
+import com.appsflyer.AppsFlyerLib;
+import com.galvolin.engine.manager.impl.GalvolinPaymentManagerImpl;
+import com.galvolin.event.PaymentEvent;
+import com.galvolin.event.handler.PaymentHandler;
+import com.galvolin.manager.PaymentManager;
+import com.galvolin.ui.BindUserName;
+import com.galvolin.ui.origin.OriginalLoginActivity;
+import com.galvolin.ui.pay.PayActivity;
+import com.galvolin.ui.pay.WebPaymentActivity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.PlatformServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w640dp-h360dp-land")
+public class PaymentJobsTest {
+    PlatformServer server;
+    ZuoYaoJi game;
+    String userId;
+    int chunks;
+
+    @Before
+    public void launch() throws Exception {
+        server = StartGame.server();
+        game = StartGame.launch();
+    }
+
+    @After
+    public void unpaid() {
+        IInAppBillingService.Stub.setPaying(false);
+    }
+
+    void login() throws Exception {
+        String name = unique("pay");
+        userId = server.addAccount(name, "", "", "secret1");
+        CommonSDK_Utils.Login();
+        OriginalLoginActivity login = opened(game, OriginalLoginActivity.class);
+        type(login, R.id.login_username_edittext, name);
+        type(login, R.id.login_password_edittext, "secret1");
+        click(login, R.id.login_login_btn);
+        assertTrue(StartGame.await(login::isFinishing));
+        chunks = ShadowAndroidUtils.chunks.size();
+    }
+
+    /** Whether the game logged the given line of its payment handler. */
+    static boolean gameSaid(String line) {
+        return ShadowLog.getLogsForTag(CommonSDK_Utils.TAG).stream().anyMatch(item -> item.msg.endsWith(line));
+    }
+
+    static Bundle purchases() throws Exception {
+        return IInAppBillingService.Stub.asInterface(null).getPurchases(3, RuntimeEnvironment.getApplication().getPackageName(), "inapp", null);
+    }
+
+    @Test
+    public void unpaidPurchaseTellsLuaToDropItsLoading() throws Exception {
+        login();
+        CommonSDK_Utils.Pay("g1", 30f, "Gems", "30 gems", "gems30");
+
+        assertTrue(StartGame.await(() -> gameSaid("pay onPaymentFailed")));
+        assertTrue(StartGame.await(() -> ShadowAndroidUtils.chunks.size() > chunks));
+        assertEquals("local uiqueue=require'uiqueue';uiqueue.setresponsetoui({type=116,cancel = true});",
+                ShadowAndroidUtils.chunks.get(chunks));
+    }
+
+    @Test
+    public void paidPurchaseIsVerifiedWithThePlatformAndConsumed() throws Exception {
+        login();
+        IInAppBillingService.Stub.setPaying(true);
+        CommonSDK_Utils.Pay("g2", 60f, "Gems", "60 gems", "gems60");
+        assertTrue(StartGame.await(() -> shadowOf(game).getLastIntentSenderRequest() != null));
+        assertEquals(777, shadowOf(game).getLastIntentSenderRequest().requestCode);
+
+        // The store's purchase screen answers the game.
+        String purchase = purchases().getStringArrayList("INAPP_PURCHASE_DATA_LIST").get(0);
+        Intent data = new Intent().putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", purchase)
+                .putExtra("INAPP_DATA_SIGNATURE", "");
+        shadowOf(game).callOnActivityResult(777, Activity.RESULT_OK, data);
+
+        String orderId = new JSONObject(purchase).getString("developerPayload");
+        assertTrue(StartGame.await(() -> gameSaid("pay onPaymentSuccess")));
+        assertTrue(StartGame.await(() -> server.orderStatus(orderId) == 100));
+        assertTrue(StartGame.await(() -> {
+            try {
+                return purchases().getStringArrayList("INAPP_PURCHASE_DATA_LIST").isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    @Test
+    public void deviceWithoutThePlayStoreCannotPay() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND");
+        game = StartGame.launch();
+        login();
+        CommonSDK_Utils.Pay("g5", 30f, "Gems", "30 gems", "gems30");
+        assertTrue(StartGame.await(() -> "Device not support Google play.".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(StartGame.await(() -> gameSaid("pay onPaymentFailed")));
+    }
+
+    @Test
+    public void expiredLoginIsReportedAsTokenUnavailable() throws Exception {
+        login();
+        CommonSDK_Utils.userLogout();
+        CommonSDK_Utils.Pay("g3", 30f, "Gems", "30 gems", "gems30");
+        assertTrue(StartGame.await(() -> gameSaid("pay onUserTokenUnavailable")));
+    }
+
+    @Test
+    public void webCashierReportsThePagesResult() throws Exception {
+        login();
+        List<Integer> results = new CopyOnWriteArrayList<>();
+        PaymentManager.PaymentRequest request = new PaymentManager.PaymentRequest();
+        request.setProductId("gems30");
+        request.setProductName("Gems");
+        request.setAmount(30f);
+        request.setCount(1);
+        request.setCurrency("TWD");
+        new GalvolinPaymentManagerImpl(game).requestPay(game, request, new PaymentHandler() {
+            @Override
+            protected void onPaymentSuccess(PaymentEvent event) {
+                results.add(0);
+            }
+
+            @Override
+            protected void onPaymentFailed() {
+                results.add(1);
+            }
+
+            @Override
+            protected void onUserCancel() {
+                results.add(2);
+            }
+
+            @Override
+            protected void onUserTokenUnavailable() {
+                results.add(3);
+            }
+
+            @Override
+            protected void onPaymentProcessing() {
+                results.add(4);
+            }
+
+            @Override
+            protected void onServerError() {
+                results.add(5);
+            }
+        });
+        PayActivity cashier = opened(game, PayActivity.class);
+        WebView page = cashier.findViewById(R.id.pay_szf);
+        assertTrue(StartGame.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
+        String orderId = cashier.getIntent().getStringExtra("orderId");
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("js2java.payResult"));
+        StartGame.capture(cashier, "web_cashier");
+
+        // The page's script reports a payment.
+        cashier.payResult("{\"ret\":0,\"msg\":\"paid\",\"orderId\":\"" + orderId + "\",\"type\":\"web\"}");
+        assertTrue(StartGame.await(() -> results.contains(0)));
+    }
+
+    @Test
+    public void guestIsRefusedTheCashierAndAskedToBindAName() throws Exception {
+        android.provider.Settings.Secure.putString(game.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                unique("device"));
+        game = StartGame.launch();
+        CommonSDK_Utils.Login();
+        click(opened(game, OriginalLoginActivity.class), R.id.gg_main_login_guest);
+        assertTrue(StartGame.await(() -> com.galvolin.engine.controller.GalvolinController.getInstance().getUserSession().getActiveUser() != null));
+
+        new GalvolinPaymentManagerImpl(game).requestPay(game, new PaymentManager.PaymentRequest(), null);
+        assertTrue(StartGame.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        opened(game, BindUserName.class);
+    }
+
+    @Test
+    public void h5RechargeShowsTheProductsAndAFinishedOrderIsTracked() throws Exception {
+        login();
+        String orderId = server.addOrder(userId, "Gems", "90", 100, System.currentTimeMillis() / 1000);
+        CommonSDK_Utils.H5Recharge("r1", "Nezha", "g4", "3", "S3", "mobile/pay/products");
+        WebPaymentActivity shop = opened(game, WebPaymentActivity.class);
+        WebView page = shop.findViewById(R.id.pay_szf);
+        assertTrue(StartGame.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("coins"));
+        StartGame.capture(shop, "h5_recharge");
+
+        // The token app the page opened reports the order paid.
+        int tracked = AppsFlyerLib.tracked.size();
+        shadowOf(shop).callOnActivityResult(16800, Activity.RESULT_OK,
+                new Intent().putExtra("code", 0).putExtra("message", "paid").putExtra("orderID", orderId).putExtra("productID", "gems"));
+        assertTrue(StartGame.await(() -> AppsFlyerLib.tracked.subList(tracked, AppsFlyerLib.tracked.size()).stream()
+                .anyMatch(event -> event.startsWith("af_purchase"))));
+        assertEquals("paid", ShadowToast.getTextOfLatestToast());
+    }
+}
