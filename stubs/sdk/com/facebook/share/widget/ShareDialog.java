@@ -13,6 +13,8 @@ import com.facebook.share.model.ShareContent;
 import java.util.UUID;
 
 public class ShareDialog {
+    /** The content last posted. */
+    public static volatile ShareContent posted;
     private FacebookCallback callback;
 
     public ShareDialog(Activity activity) {
@@ -23,6 +25,7 @@ public class ShareDialog {
     }
 
     public void show(ShareContent content) {
+        posted = content;
         if (callback != null) {
             callback.onSuccess(new Sharer.Result(UUID.randomUUID().toString()));
         }
