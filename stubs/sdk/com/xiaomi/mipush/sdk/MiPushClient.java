@@ -4,8 +4,11 @@ package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -19,5 +22,14 @@ public class MiPushClient {
 
     public static synchronized void subscribe(Context context, String topic, String category) {
         topics.computeIfAbsent(context.getPackageName(), k -> new LinkedHashSet<>()).add(topic);
+    }
+
+    public static synchronized List<String> getAllAlias(Context context) {
+        String alias = aliases.get(context.getPackageName());
+        return alias == null ? Collections.emptyList() : Collections.singletonList(alias);
+    }
+
+    public static synchronized List<String> getAllTopic(Context context) {
+        return new ArrayList<>(topics.getOrDefault(context.getPackageName(), Collections.emptySet()));
     }
 }
