@@ -43,7 +43,7 @@ public class BindUserName extends Activity {
 			protected void onBindAccountSuccess(String userId, String newUsername, String password, String loginToken) {
 				GalvolinController.getInstance().notifyUserBindSuccess(newUsername);
 				GalvolinController.getInstance().getUserInfoCache().setUsername(newUsername);
-				finish();
+				runOnUiThread(BindUserName.this::finish);
 			}
 
 			@Override

@@ -89,12 +89,16 @@ public class PaymentJobsTest {
     @Test
     public void unpaidPurchaseTellsLuaToDropItsLoading() throws Exception {
         login();
+        int tracked = AppsFlyerLib.tracked.size();
         CommonSDK_Utils.Pay("g1", 30f, "Gems", "30 gems", "gems30");
 
         assertTrue(StartGame.await(() -> gameSaid("pay onPaymentFailed")));
         assertTrue(StartGame.await(() -> ShadowAndroidUtils.chunks.size() > chunks));
         assertEquals("local uiqueue=require'uiqueue';uiqueue.setresponsetoui({type=116,cancel = true});",
                 ShadowAndroidUtils.chunks.get(chunks));
+        // The trackers hear of the failed payment of the order created for it.
+        assertTrue(AppsFlyerLib.tracked.subList(tracked, AppsFlyerLib.tracked.size()).stream()
+                .anyMatch(event -> event.startsWith("ga_purchase_failed") && event.contains("Gems")));
     }
 
     @Test
@@ -208,7 +212,17 @@ public class PaymentJobsTest {
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        opened(game, BindUserName.class);
+        BindUserName bind = opened(game, BindUserName.class);
+
+        // The guest names the account; the platform then holds a regular account.
+        android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) bind.findViewById(android.R.id.content)).getChildAt(0);
+        String name = unique("named");
+        ((android.widget.EditText) form.getChildAt(0)).setText(name);
+        ((android.widget.EditText) form.getChildAt(1)).setText("secret9");
+        form.getChildAt(2).performClick();
+        String guestId = com.galvolin.engine.controller.GalvolinController.getInstance().getUserSession().getActiveUser().getUserId();
+        assertTrue(StartGame.await(() -> name.equals(server.field(guestId, "username"))));
+        assertTrue(StartGame.await(bind::isFinishing));
     }
 
     @Test
