@@ -488,7 +488,9 @@ public final class PlatformServer {
             }
             case "/api/pay/update_order": {
                 Order order = orders.get(String.valueOf(p.get("sevenga_order_id")));
-                if (order == null || !order.userId.equals(p.get("user_id"))) {
+                // The store's receipt identifies the order; a purchase verified after a restart
+                // comes with no user ("-1").
+                if (order == null) {
                     throw new Refused(-5);
                 }
                 // 3 paid, 1 failed, 2 cancelled

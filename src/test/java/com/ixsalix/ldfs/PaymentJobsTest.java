@@ -86,6 +86,15 @@ public class PaymentJobsTest {
         return IInAppBillingService.Stub.asInterface(null).getPurchases(3, RuntimeEnvironment.getApplication().getPackageName(), "inapp", null);
     }
 
+    /** Whether the store holds no purchase left to consume. */
+    static boolean nothingOwned() {
+        try {
+            return purchases().getStringArrayList("INAPP_PURCHASE_DATA_LIST").isEmpty();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     @Test
     public void unpaidPurchaseTellsLuaToDropItsLoading() throws Exception {
         login();
@@ -118,13 +127,21 @@ public class PaymentJobsTest {
         String orderId = new JSONObject(purchase).getString("developerPayload");
         assertTrue(StartGame.await(() -> gameSaid("pay onPaymentSuccess")));
         assertTrue(StartGame.await(() -> server.orderStatus(orderId) == 100));
-        assertTrue(StartGame.await(() -> {
-            try {
-                return purchases().getStringArrayList("INAPP_PURCHASE_DATA_LIST").isEmpty();
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(StartGame.await(PaymentJobsTest::nothingOwned));
+    }
+
+    @Test
+    public void purchaseLeftUnverifiedIsVerifiedWhenTheStoreConnectsAgain() throws Exception {
+        login();
+        IInAppBillingService.Stub.setPaying(true);
+        CommonSDK_Utils.Pay("g6", 30f, "Gems", "30 gems", "gems30");
+        assertTrue(StartGame.await(() -> shadowOf(game).getLastIntentSenderRequest() != null));
+        String orderId = new JSONObject(purchases().getStringArrayList("INAPP_PURCHASE_DATA_LIST").get(0)).getString("developerPayload");
+
+        // The game ends before the store answers; at the next start the purchase is found.
+        game = StartGame.launch();
+        assertTrue(StartGame.await(() -> server.orderStatus(orderId) == 100));
+        assertTrue(StartGame.await(PaymentJobsTest::nothingOwned));
     }
 
     @Test
