@@ -242,14 +242,39 @@ public class PaymentJobsTest {
         assertTrue(StartGame.await(bind::isFinishing));
     }
 
-    @Test
-    public void h5RechargeShowsTheProductsAndAFinishedOrderIsTracked() throws Exception {
-        login();
-        String orderId = server.addOrder(userId, "Gems", "90", 100, System.currentTimeMillis() / 1000);
+    /** Lua opens the H5 recharge; the shop shows once its products page is in. */
+    WebPaymentActivity openShop() throws Exception {
         CommonSDK_Utils.H5Recharge("r1", "Nezha", "g4", "3", "S3", "mobile/pay/products");
         WebPaymentActivity shop = opened(game, WebPaymentActivity.class);
         WebView page = shop.findViewById(R.id.pay_szf);
         assertTrue(StartGame.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
+        return shop;
+    }
+
+    @Test
+    public void missingTokenAppIsOfferedForDownloadThenRetried() throws Exception {
+        login();
+        WebPaymentActivity shop = openShop();
+        WebView page = shop.findViewById(R.id.pay_szf);
+        // The page links to the token app, which the device does not have.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "intent://pay?packgae_download_url=https://platform.example/pay.apk#Intent;scheme=gavegamepay;end");
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(com.galvolin.utils.GalvolinString.token_app_not_installed_tips, shadowOf(offer).getMessage().toString());
+
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://platform.example/pay.apk", ShadowToast.getTextOfLatestToast());
+        assertEquals(shop.getString(R.string.tivic_token_retry_tips),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void h5RechargeShowsTheProductsAndAFinishedOrderIsTracked() throws Exception {
+        login();
+        String orderId = server.addOrder(userId, "Gems", "90", 100, System.currentTimeMillis() / 1000);
+        WebPaymentActivity shop = openShop();
+        WebView page = shop.findViewById(R.id.pay_szf);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("coins"));
         StartGame.capture(shop, "h5_recharge");
 
