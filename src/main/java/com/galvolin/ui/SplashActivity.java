@@ -11,7 +11,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.galvolin.utils.ResourcesUtil;
-import com.galvolin.utils.TR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +28,11 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		ResourcesUtil.initResourceFields(this);
-		startTarget = getString(TR.string.tivic_main_activity);
-		for (int path : new int[] { TR.string.tivic_splash_path_1, TR.string.tivic_splash_path_2,
-				TR.string.tivic_splash_path_3, TR.string.tivic_splash_path_4, TR.string.tivic_splash_path_5 }) {
-			int image = path == 0 ? 0 : getResources().getIdentifier(getString(path), "drawable", getPackageName());
+		// Looked up by name: the SDK binds its resource fields later, when the game starts it.
+		startTarget = getString(resource("string", "tivic_main_activity"));
+		for (int n = 1; n <= 5; n++) {
+			int path = resource("string", "tivic_splash_path_" + n);
+			int image = path == 0 ? 0 : resource("drawable", getString(path));
 			if (image != 0) {
 				images.add(image);
 			}
@@ -50,8 +49,8 @@ public class SplashActivity extends Activity {
 
 	void playSplashAnimation(ImageView imageView, int index, int count) {
 		imageView.setImageResource(images.get(index));
-		Animation fadeIn = AnimationUtils.loadAnimation(this, TR.anim.tivic_fade_in);
-		Animation fadeOut = AnimationUtils.loadAnimation(this, TR.anim.tivic_fade_out);
+		Animation fadeIn = AnimationUtils.loadAnimation(this, resource("anim", "tivic_fade_in"));
+		Animation fadeOut = AnimationUtils.loadAnimation(this, resource("anim", "tivic_fade_out"));
 		fadeOut.setStartOffset(fadeIn.getDuration());
 		AnimationSet splash = new AnimationSet(false);
 		splash.addAnimation(fadeIn);
@@ -59,6 +58,10 @@ public class SplashActivity extends Activity {
 		splash.setFillAfter(true);
 		splash.setAnimationListener(new SplashAnimationListener(this, index, count, imageView));
 		imageView.startAnimation(splash);
+	}
+
+	private int resource(String type, String name) {
+		return ResourcesUtil.getResourceId(getResources(), getPackageName(), type, name);
 	}
 
 	void onSplashFinished(String target) {
