@@ -43,14 +43,18 @@ public final class OrderCache {
 
 	public synchronized Order getOrder(String orderId) {
 		Order order = orders.get(orderId);
-		String saved = order != null || orderId == null ? null : prefs().getString(orderId, null);
-		if (saved != null) {
-			try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(saved, Base64.NO_WRAP)))) {
-				order = (Order) in.readObject();
-				orders.put(orderId, order);
-			} catch (IOException | ClassNotFoundException e) {
-				Debug.w(e);
-			}
+		if (order != null || orderId == null) {
+			return order;
+		}
+		String saved = prefs().getString(orderId, null);
+		if (saved == null) {
+			return null;
+		}
+		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(saved, Base64.NO_WRAP)))) {
+			order = (Order) in.readObject();
+			orders.put(orderId, order);
+		} catch (IOException | ClassNotFoundException e) {
+			Debug.w(e);
 		}
 		return order;
 	}
