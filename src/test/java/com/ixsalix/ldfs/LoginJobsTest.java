@@ -2,7 +2,6 @@ package com.ixsalix.ldfs;
 
 import static com.ixsalix.ldfs.Player.click;
 import static com.ixsalix.ldfs.Player.idle;
-import static com.ixsalix.ldfs.Player.opened;
 import static com.ixsalix.ldfs.Player.type;
 import static com.ixsalix.ldfs.Player.unique;
 import static org.junit.Assert.assertEquals;
@@ -70,25 +69,17 @@ public class LoginJobsTest {
         chunks = ShadowAndroidUtils.chunks.size();
     }
 
-    /** Lua asks for the login; the login screen the SDK starts comes up. */
     OriginalLoginActivity openLogin() throws InterruptedException {
-        CommonSDK_Utils.Login();
-        return opened(game, OriginalLoginActivity.class);
+        return Player.openLogin(game);
     }
 
     String awaitLua() throws InterruptedException {
-        assertTrue(StartGame.await(() -> ShadowAndroidUtils.chunks.size() > chunks));
-        return ShadowAndroidUtils.chunks.get(chunks);
+        return Player.awaitLua(chunks);
     }
 
     String passwordLogin(String account, String password) throws InterruptedException {
-        OriginalLoginActivity login = openLogin();
-        type(login, R.id.login_username_edittext, account);
-        type(login, R.id.login_password_edittext, password);
-        click(login, R.id.login_login_btn);
-        String lua = awaitLua();
-        assertTrue(StartGame.await(login::isFinishing));
-        return lua;
+        Player.passwordLogin(game, account, password);
+        return awaitLua();
     }
 
     @Test

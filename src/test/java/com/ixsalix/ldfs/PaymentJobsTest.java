@@ -2,7 +2,6 @@ package com.ixsalix.ldfs;
 
 import static com.ixsalix.ldfs.Player.click;
 import static com.ixsalix.ldfs.Player.opened;
-import static com.ixsalix.ldfs.Player.type;
 import static com.ixsalix.ldfs.Player.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +22,6 @@ import com.galvolin.event.PaymentEvent;
 import com.galvolin.event.handler.PaymentHandler;
 import com.galvolin.manager.PaymentManager;
 import com.galvolin.ui.BindUserName;
-import com.galvolin.ui.origin.OriginalLoginActivity;
 import com.galvolin.ui.pay.PayActivity;
 import com.galvolin.ui.pay.WebPaymentActivity;
 
@@ -68,12 +66,7 @@ public class PaymentJobsTest {
     void login() throws Exception {
         String name = unique("pay");
         userId = server.addAccount(name, "", "", "secret1");
-        CommonSDK_Utils.Login();
-        OriginalLoginActivity login = opened(game, OriginalLoginActivity.class);
-        type(login, R.id.login_username_edittext, name);
-        type(login, R.id.login_password_edittext, "secret1");
-        click(login, R.id.login_login_btn);
-        assertTrue(StartGame.await(login::isFinishing));
+        Player.passwordLogin(game, name, "secret1");
         chunks = ShadowAndroidUtils.chunks.size();
     }
 
@@ -220,8 +213,7 @@ public class PaymentJobsTest {
         android.provider.Settings.Secure.putString(game.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 unique("device"));
         game = StartGame.launch();
-        CommonSDK_Utils.Login();
-        click(opened(game, OriginalLoginActivity.class), R.id.gg_main_login_guest);
+        click(Player.openLogin(game), R.id.gg_main_login_guest);
         assertTrue(StartGame.await(() -> com.galvolin.engine.controller.GalvolinController.getInstance().getUserSession().getActiveUser() != null));
 
         new GalvolinPaymentManagerImpl(game).requestPay(game, new PaymentManager.PaymentRequest(), null);

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.galvolin.ui.origin.OriginalLoginActivity;
+
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -40,6 +42,27 @@ final class Player {
         T activity = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Lua asks for the login; the login screen the SDK starts comes up. */
+    static OriginalLoginActivity openLogin(Activity game) throws InterruptedException {
+        CommonSDK_Utils.Login();
+        return opened(game, OriginalLoginActivity.class);
+    }
+
+    /** Logs in with a password on the login screen, which then closes. */
+    static void passwordLogin(Activity game, String account, String password) throws InterruptedException {
+        OriginalLoginActivity login = openLogin(game);
+        type(login, R.id.login_username_edittext, account);
+        type(login, R.id.login_password_edittext, password);
+        click(login, R.id.login_login_btn);
+        assertTrue(StartGame.await(login::isFinishing));
+    }
+
+    /** The first chunk of Lua sent after the given number of them. */
+    static String awaitLua(int chunks) throws InterruptedException {
+        assertTrue(StartGame.await(() -> ShadowAndroidUtils.chunks.size() > chunks));
+        return ShadowAndroidUtils.chunks.get(chunks);
     }
 
     static void type(Activity activity, int id, String text) {

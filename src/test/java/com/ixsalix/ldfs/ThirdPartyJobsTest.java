@@ -1,7 +1,6 @@
 package com.ixsalix.ldfs;
 
 import static com.ixsalix.ldfs.Player.click;
-import static com.ixsalix.ldfs.Player.opened;
 import static com.ixsalix.ldfs.Player.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -70,8 +69,7 @@ public class ThirdPartyJobsTest {
     }
 
     String awaitLua() throws InterruptedException {
-        assertTrue(StartGame.await(() -> ShadowAndroidUtils.chunks.size() > chunks));
-        return ShadowAndroidUtils.chunks.get(chunks);
+        return Player.awaitLua(chunks);
     }
 
     int result(Class<?> type) {
@@ -84,8 +82,7 @@ public class ThirdPartyJobsTest {
     }
 
     OriginalLoginActivity openLogin() throws InterruptedException {
-        CommonSDK_Utils.Login();
-        return opened(game, OriginalLoginActivity.class);
+        return Player.openLogin(game);
     }
 
     @Test

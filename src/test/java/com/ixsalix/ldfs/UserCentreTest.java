@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.service.SuspensionWindowService;
-import com.galvolin.ui.origin.OriginalLoginActivity;
 import com.galvolin.ui.user.OriginalUserCenterActivity;
 import com.galvolin.utils.GalvolinString;
 
@@ -58,16 +57,6 @@ public class UserCentreTest {
                 toolbar.onBind(null));
     }
 
-    /** Logs in through the login screen. */
-    void login(String account, String password) throws Exception {
-        CommonSDK_Utils.Login();
-        OriginalLoginActivity login = opened(game, OriginalLoginActivity.class);
-        type(login, R.id.login_username_edittext, account);
-        type(login, R.id.login_password_edittext, password);
-        click(login, R.id.login_login_btn);
-        assertTrue(StartGame.await(login::isFinishing));
-    }
-
     /** The toolbar's button opens the user centre, which shows once the account's data is in. */
     OriginalUserCenterActivity openCentre() throws Exception {
         assertTrue(StartGame.await(() -> floatButton() != null && floatButton().getVisibility() == View.VISIBLE));
@@ -91,13 +80,12 @@ public class UserCentreTest {
     OriginalUserCenterActivity registeredCentre(String mobile, String email) throws Exception {
         String name = unique("uc");
         userId = server.addAccount(name, mobile, email, "secret1");
-        login(name, "secret1");
+        Player.passwordLogin(game, name, "secret1");
         return openCentre();
     }
 
     OriginalUserCenterActivity guestCentre() throws Exception {
-        CommonSDK_Utils.Login();
-        click(opened(game, OriginalLoginActivity.class), R.id.gg_main_login_guest);
+        click(Player.openLogin(game), R.id.gg_main_login_guest);
         return openCentre();
     }
 
@@ -150,7 +138,7 @@ public class UserCentreTest {
         for (int i = 0; i < 12; i++) {
             server.addOrder(userId, "Gems " + i, "30", i % 3 == 0 ? 1 : i % 3 == 1 ? 100 : 1000, now - 100 + i);
         }
-        login(name, "secret1");
+        Player.passwordLogin(game, name, "secret1");
         OriginalUserCenterActivity centre = openCentre();
         click(centre, R.id.tivic_user_deal_detail);
         assertTrue(StartGame.await(() -> centre.findViewById(R.id.user_trade_all_list) != null
@@ -213,7 +201,7 @@ public class UserCentreTest {
     public void accountWithoutANameMustSetOneToUnbindItsPhone() throws Exception {
         String mobile = Player.unique("94");
         userId = server.addAccount("", mobile, "", "secret1");
-        login(mobile, "secret1");
+        Player.passwordLogin(game, mobile, "secret1");
         OriginalUserCenterActivity centre = openCentre();
         // Such an account has the guest layout; its phone screen is reached as the centre's
         // unbind screen.
