@@ -113,6 +113,13 @@ public final class PlatformServer {
         return order.id;
     }
 
+    /** Pays an order as the card processor behind the web cashier does. */
+    public void payOrder(String orderId) {
+        Order order = orders.get(orderId);
+        order.status = 100;
+        order.updateAt = now();
+    }
+
     /** An order's status: 0 new, 1 failed, 2 cancelled, 100 paid. */
     public int orderStatus(String orderId) {
         return orders.get(orderId).status;
@@ -205,6 +212,11 @@ public final class PlatformServer {
         try {
             Map<String, String> params = decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             reply = answer(path, params);
+            if (reply == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
         } catch (Refused refused) {
             reply = new JSONObject(Map.of("ret", refused.ret));
         } catch (JSONException | GeneralSecurityException | IllegalArgumentException e) {
@@ -323,6 +335,7 @@ public final class PlatformServer {
         }
     }
 
+    /** The reply to a request: JSON, or an HTML page; null for a path the platform does not serve. */
     Object answer(String path, Map<String, String> p) throws JSONException {
         switch (path) {
             case "/api/usercenter/login": {
@@ -388,7 +401,8 @@ public final class PlatformServer {
             }
             case "/api/usercenter/unbind_mobile": {
                 Account a = authorized(p, -104);
-                if (a.username.isEmpty()) {
+                // Without the number the account would have no name to log in with.
+                if (a.username.isEmpty() || a.username.equals(a.mobile)) {
                     throw new Refused(-170);
                 }
                 a.mobile = "";
@@ -504,21 +518,25 @@ public final class PlatformServer {
                     throw new Refused(-5);
                 }
                 return "<html><body><h3>" + order.params.get("product_name") + " " + order.params.get("amount") + " "
-                        + order.params.get("currency") + "</h3><button id='pay' onclick=\"js2java.payResult('{&quot;ret&quot;:0,"
-                        + "&quot;msg&quot;:&quot;paid&quot;,&quot;orderId&quot;:&quot;" + order.id
+                        + order.params.get("currency") + "</h3><button id='pay' onclick=\"js2java.payResult('{&quot;ret&quot;:4,"
+                        + "&quot;msg&quot;:&quot;processing&quot;,&quot;orderId&quot;:&quot;" + order.id
                         + "&quot;,&quot;type&quot;:&quot;web&quot;}')\">Pay</button>"
                         + "<button id='close' onclick='js2java.closeDialog()'>Close</button></body></html>";
             }
             case "/mobile/pay/trade_record":
                 return ok(tradeRecords(authorized(p, -104), p));
-            default:
+            case "/api/statistic/pingback":
+                pingbacks.add(p);
+                return ok(null);
+            case "/mobile/pay/products":
                 if ("requestProducts".equals(p.get("action"))) {
                     authorized(p, -104);
                     return "<html><body><h3>" + p.get("game_user_name") + "</h3><ul><li>60 coins</li><li>300 coins</li>"
                             + "</ul></body></html>";
                 }
-                pingbacks.add(p);
-                return ok(null);
+                // Nothing else is served there.
+            default:
+                return null;
         }
     }
 

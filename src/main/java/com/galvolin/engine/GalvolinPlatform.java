@@ -132,15 +132,20 @@ public class GalvolinPlatform {
 	void showUpdateDialog(final boolean force, final String url, final String description) {
 		GalvolinController.getInstance().post2MainThread(() -> {
 			final Activity activity = GalvolinController.getInstance().getActivityManager().getActiveActivity();
+			final Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity)
 					.setTitle(TR.string.tivic_new_version_update).setMessage(description)
 					.setCancelable(!force)
-					.setPositiveButton(TR.string.tivic_update,
-							(dialog, which) -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
+					.setPositiveButton(TR.string.tivic_update, (dialog, which) -> activity.startActivity(open));
 			if (!force) {
 				builder.setNegativeButton(TR.string.tivic_dialog_cancel, null);
 			}
-			builder.create().show();
+			AlertDialog dialog = builder.create();
+			dialog.show();
+			if (force) {
+				// The game cannot go on without the update, so its dialog stays.
+				dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> activity.startActivity(open));
+			}
 		});
 	}
 }

@@ -41,8 +41,8 @@ public class BindUserName extends Activity {
 		new BindAccountRequest(cache.getUserId(), username, password, cache.getLoginToken()) {
 			@Override
 			protected void onBindAccountSuccess(String userId, String newUsername, String password, String loginToken) {
-				GalvolinController.getInstance().notifyUserBindSuccess(newUsername);
 				GalvolinController.getInstance().getUserInfoCache().setUsername(newUsername);
+				GalvolinController.getInstance().getUserInfoCache().savePassword(password);
 				runOnUiThread(BindUserName.this::finish);
 			}
 

@@ -110,11 +110,17 @@ public class CommonSDK_Utils
 		isInited = true;
 	}
 
+	/** Lua calls it from its own thread; the dialog is built on the main thread. */
+	public static void InterNetFaile()
+	{
+		mainHandler.post(CommonSDK_Utils::showInterNetFaile);
+	}
+
 	/**
 	 * The confirm button only re-runs initCPInfo; the exit button finishes the activity and kills
 	 * the process.
 	 */
-	public static void InterNetFaile()
+	static void showInterNetFaile()
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(ACTIVITY).setTitle("提示：").setMessage("網絡連接失敗，是否重新連接？");
 		builder.setPositiveButton("確定", new DialogInterface.OnClickListener()

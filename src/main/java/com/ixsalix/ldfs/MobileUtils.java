@@ -146,9 +146,9 @@ public class MobileUtils
     {
         Log.d("setStringToPasteBoard", "= " + luastring);
         final Context context = ZuoYaoJi.getContext();
-        // Looper.prepare throws if the calling thread already has a Looper, so this works only
-        // once per non-Looper thread.
-        Looper.prepare();
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+        }
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(luastring);
 

@@ -86,20 +86,24 @@ public class RequestPathTest {
         assertEquals(-1, codeOf(base + "/page"));
     }
 
+    int platformCode(String path) throws InterruptedException {
+        GalvolinRequest request = new GalvolinRequest();
+        request.enableProgressDialog(false);
+        request.setRequestAddress(NetworkUtil.getBaseUrl() + path);
+        request.setResponse(results::add);
+        request.connect();
+        return results.poll(20, TimeUnit.SECONDS).getCode();
+    }
+
     @Test
     public void platformRefusesARequestSignedWithAnotherKey() throws Exception {
         StartGame.server();
         init("not the game's key");
-        GalvolinRequest request = new GalvolinRequest();
-        request.enableProgressDialog(false);
-        request.setRequestAddress(NetworkUtil.getBaseUrl() + "/api/server/check_update_version");
-        request.setResponse(results::add);
-        request.connect();
-        assertEquals(-6, results.poll(20, TimeUnit.SECONDS).getCode());
+        assertEquals(-6, platformCode("/api/server/check_update_version"));
     }
 
     @Test
-    public void unknownAccountReachesTheUserAsTheCommonText() throws Exception {
+    public void unknownAccountReachesTheUserAsTheCommonTextAndAnUnservedPathIsRefused() throws Exception {
         PlatformServer server = new PlatformServer("path key").start();
         AppConfig.serverHost = server.host();
         init("path key");
@@ -117,6 +121,7 @@ public class RequestPathTest {
             }
         }.connect();
         assertEquals(GalvolinString.network_account_does_not_exist, messages.poll(20, TimeUnit.SECONDS));
+        assertEquals(5, platformCode("/api/usercenter/no_such_call"));
         server.stop();
     }
 }

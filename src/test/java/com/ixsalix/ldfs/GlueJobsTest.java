@@ -114,14 +114,17 @@ public class GlueJobsTest {
     }
 
     @Test
-    public void textFromLuaLandsOnTheClipboard() throws Exception {
+    public void textsFromLuaLandOnTheClipboard() throws Exception {
         ZuoYaoJi game = StartGame.launch();
-        fromLua(() -> {
-            MobileUtils.setStringToPasteBoard("GIFT-2024");
-            return null;
-        });
         ClipboardManager clipboard = (ClipboardManager) game.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("GIFT-2024", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        String first = fromLua(() -> {
+            MobileUtils.setStringToPasteBoard("GIFT-2024");
+            String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+            MobileUtils.setStringToPasteBoard("GIFT-2025");
+            return copied;
+        });
+        assertEquals("GIFT-2024", first);
+        assertEquals("GIFT-2025", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -172,13 +175,18 @@ public class GlueJobsTest {
     public void failedNetworkDialogRetriesOrLeaves() throws Exception {
         ZuoYaoJi game = StartGame.launch();
         CommonSDK_Utils.isInited = false;
-        CommonSDK_Utils.InterNetFaile();
+        fromLua(() -> {
+            CommonSDK_Utils.InterNetFaile();
+            return null;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(CommonSDK_Utils.getIsinit());
 
         ShadowProcess.clearKilledProcesses();
         CommonSDK_Utils.InterNetFaile();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(game.isFinishing());
@@ -257,13 +265,18 @@ public class GlueJobsTest {
         }
         LogManager manager = new LogManager(game);
         manager.upload(3, new Date(now - 30L * 24 * 3600 * 1000), new Date(now + 1000), "logs", "player-7", true);
-        assertTrue(StartGame.await(() -> !manager.uploaded.isEmpty()));
+        manager.upload(1, new Date(now - 30L * 24 * 3600 * 1000), new Date(now + 1000), "logs", "player-7", true);
+        assertTrue(StartGame.await(() -> manager.uploaded.size() == 2));
+        assertEquals(List.of("day0.log", "day1.log"), entries(manager.uploaded.get(0)));
+        assertEquals(List.of("day0.log"), entries(manager.uploaded.get(1)));
+    }
 
+    static List<String> entries(File packed) throws Exception {
         List<String> entries = new ArrayList<>();
-        try (ZipFile zip = new ZipFile(manager.uploaded.get(0))) {
+        try (ZipFile zip = new ZipFile(packed)) {
             zip.stream().forEach(entry -> entries.add(entry.getName()));
         }
         entries.sort(null);
-        assertEquals(List.of("day0.log", "day1.log"), entries);
+        return entries;
     }
 }

@@ -86,24 +86,31 @@ public class LaunchTest {
         assertTrue(StartGame.await(LaunchTest::initCompleted));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(game).getNextStartedActivity();
-        if (!Intent.ACTION_VIEW.equals(opened.getAction())) {
-            // the permission request of the game's start came first
+        assertEquals("https://platform.example/ldfs.apk", openedAddress(game));
+    }
+
+    /** The address the game opened, past the permission request of its start. */
+    static String openedAddress(ZuoYaoJi game) {
+        Intent opened;
+        do {
             opened = shadowOf(game).getNextStartedActivity();
-        }
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("https://platform.example/ldfs.apk", opened.getDataString());
+        } while (!Intent.ACTION_VIEW.equals(opened.getAction()));
+        return opened.getDataString();
     }
 
     @Test
     public void forcedUpdateLeavesInitIncomplete() throws Exception {
         StartGame.server().updateVersion = new JSONObject().put("force_update", 1)
                 .put("url", "https://platform.example/ldfs.apk").put("description", "Required");
-        StartGame.launch();
+        ZuoYaoJi game = StartGame.launch();
 
         AlertDialog dialog = awaitAlert();
         assertEquals("Required", shadowOf(dialog).getMessage().toString());
         assertFalse(shadowOf(dialog).isCancelable());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertEquals("https://platform.example/ldfs.apk", openedAddress(game));
         assertFalse(initCompleted());
     }
 

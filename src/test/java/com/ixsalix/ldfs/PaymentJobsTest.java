@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,6 +18,9 @@ import android.webkit.WebView;
 
 import com.android.vending.billing.IInAppBillingService;
 import com.appsflyer.AppsFlyerLib;
+import com.facebook.appevents.AppEventsLogger;
+import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.engine.manager.UserInfoCache;
 import com.galvolin.engine.manager.impl.GalvolinPaymentManagerImpl;
 import com.galvolin.event.PaymentEvent;
 import com.galvolin.event.handler.PaymentHandler;
@@ -37,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboIntentSender;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,25 +107,44 @@ public class PaymentJobsTest {
         // The trackers hear of the failed payment of the order created for it.
         assertTrue(AppsFlyerLib.tracked.subList(tracked, AppsFlyerLib.tracked.size()).stream()
                 .anyMatch(event -> event.startsWith("ga_purchase_failed") && event.contains("Gems")));
+        assertTrue(AppsFlyerLib.tracked.subList(tracked, AppsFlyerLib.tracked.size()).stream()
+                .noneMatch(event -> event.startsWith("af_purchase")));
+    }
+
+    /** Whether a tracker recorded, since the given count, an event that starts and contains so. */
+    static boolean recorded(List<String> events, int since, String start, String... parts) throws InterruptedException {
+        return StartGame.await(() -> events.subList(since, events.size()).stream()
+                .anyMatch(event -> event.startsWith(start) && java.util.Arrays.stream(parts).allMatch(event::contains)));
+    }
+
+    /** Buys a product through the store's purchase screen, which answers with its buy intent's purchase. */
+    String buy(String product, float amount) throws Exception {
+        ShadowActivity.IntentSenderRequest before = shadowOf(game).getLastIntentSenderRequest();
+        CommonSDK_Utils.Pay("g2", amount, "Gems", product, product);
+        assertTrue(StartGame.await(() -> shadowOf(game).getLastIntentSenderRequest() != before));
+        assertEquals(777, shadowOf(game).getLastIntentSenderRequest().requestCode);
+        PendingIntent buy = ((RoboIntentSender) shadowOf(game).getLastIntentSenderRequest().intentSender).getPendingIntent();
+        Intent data = new Intent(shadowOf(buy).getSavedIntent()).putExtra("RESPONSE_CODE", 0).putExtra("INAPP_DATA_SIGNATURE", "");
+        shadowOf(game).callOnActivityResult(777, Activity.RESULT_OK, data);
+        JSONObject purchase = new JSONObject(data.getStringExtra("INAPP_PURCHASE_DATA"));
+        assertEquals(product, purchase.getString("productId"));
+        return purchase.getString("developerPayload");
     }
 
     @Test
-    public void paidPurchaseIsVerifiedWithThePlatformAndConsumed() throws Exception {
+    public void paidPurchasesAreVerifiedConsumedCheckedAndTracked() throws Exception {
         login();
         IInAppBillingService.Stub.setPaying(true);
-        CommonSDK_Utils.Pay("g2", 60f, "Gems", "60 gems", "gems60");
-        assertTrue(StartGame.await(() -> shadowOf(game).getLastIntentSenderRequest() != null));
-        assertEquals(777, shadowOf(game).getLastIntentSenderRequest().requestCode);
-
-        // The store's purchase screen answers the game.
-        String purchase = purchases().getStringArrayList("INAPP_PURCHASE_DATA_LIST").get(0);
-        Intent data = new Intent().putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", purchase)
-                .putExtra("INAPP_DATA_SIGNATURE", "");
-        shadowOf(game).callOnActivityResult(777, Activity.RESULT_OK, data);
-
-        String orderId = new JSONObject(purchase).getString("developerPayload");
-        assertTrue(StartGame.await(() -> gameSaid("pay onPaymentSuccess")));
-        assertTrue(StartGame.await(() -> server.orderStatus(orderId) == 100));
+        for (int amount : new int[] {60, 300}) {
+            int tracked = AppsFlyerLib.tracked.size();
+            int logged = AppEventsLogger.logged.size();
+            String orderId = buy("gems" + amount, amount);
+            assertTrue(StartGame.await(() -> gameSaid("pay onPaymentSuccess")));
+            assertTrue(StartGame.await(() -> server.orderStatus(orderId) == 100));
+            // The order checked with the platform is a finished purchase for the trackers.
+            assertTrue(recorded(AppsFlyerLib.tracked, tracked, "af_purchase", orderId, "=" + amount + ".0"));
+            assertTrue(recorded(AppEventsLogger.logged, logged, "purchase " + amount + " TWD", orderId));
+        }
         assertTrue(StartGame.await(PaymentJobsTest::nothingOwned));
     }
 
@@ -158,44 +183,14 @@ public class PaymentJobsTest {
     @Test
     public void webCashierReportsThePagesResult() throws Exception {
         login();
-        List<Integer> results = new CopyOnWriteArrayList<>();
+        Outcomes results = new Outcomes();
         PaymentManager.PaymentRequest request = new PaymentManager.PaymentRequest();
         request.setProductId("gems30");
         request.setProductName("Gems");
         request.setAmount(30f);
         request.setCount(1);
         request.setCurrency("TWD");
-        new GalvolinPaymentManagerImpl(game).requestPay(game, request, new PaymentHandler() {
-            @Override
-            protected void onPaymentSuccess(PaymentEvent event) {
-                results.add(0);
-            }
-
-            @Override
-            protected void onPaymentFailed() {
-                results.add(1);
-            }
-
-            @Override
-            protected void onUserCancel() {
-                results.add(2);
-            }
-
-            @Override
-            protected void onUserTokenUnavailable() {
-                results.add(3);
-            }
-
-            @Override
-            protected void onPaymentProcessing() {
-                results.add(4);
-            }
-
-            @Override
-            protected void onServerError() {
-                results.add(5);
-            }
-        });
+        new GalvolinPaymentManagerImpl(game).requestPay(game, request, results);
         PayActivity cashier = opened(game, PayActivity.class);
         WebView page = cashier.findViewById(R.id.pay_szf);
         assertTrue(StartGame.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
@@ -203,9 +198,52 @@ public class PaymentJobsTest {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("js2java.payResult"));
         StartGame.capture(cashier, "web_cashier");
 
-        // The page's script reports a payment.
-        cashier.payResult("{\"ret\":0,\"msg\":\"paid\",\"orderId\":\"" + orderId + "\",\"type\":\"web\"}");
-        assertTrue(StartGame.await(() -> results.contains(0)));
+        // The page's script reports a payment that the card processor has not made: the check
+        // with the platform fails.
+        String paid = "{\"ret\":0,\"msg\":\"paid\",\"orderId\":\"" + orderId + "\",\"type\":\"web\"}";
+        int tracked = AppsFlyerLib.tracked.size();
+        cashier.payResult(paid);
+        assertTrue(StartGame.await(() -> results.heard.contains(0)));
+        assertTrue(recorded(AppsFlyerLib.tracked, tracked, "ga_purchase_failed", orderId));
+
+        server.payOrder(orderId);
+        cashier.payResult(paid);
+        assertTrue(recorded(AppsFlyerLib.tracked, tracked, "af_purchase", orderId));
+    }
+
+    /** What a payment handler heard: 0 paid, 1 failed, 2 cancelled, 3 no token, 4 processing, 5 server error. */
+    static final class Outcomes extends PaymentHandler {
+        final List<Integer> heard = new CopyOnWriteArrayList<>();
+
+        @Override
+        protected void onPaymentSuccess(PaymentEvent event) {
+            heard.add(0);
+        }
+
+        @Override
+        protected void onPaymentFailed() {
+            heard.add(1);
+        }
+
+        @Override
+        protected void onUserCancel() {
+            heard.add(2);
+        }
+
+        @Override
+        protected void onUserTokenUnavailable() {
+            heard.add(3);
+        }
+
+        @Override
+        protected void onPaymentProcessing() {
+            heard.add(4);
+        }
+
+        @Override
+        protected void onServerError() {
+            heard.add(5);
+        }
     }
 
     @Test
@@ -214,10 +252,14 @@ public class PaymentJobsTest {
                 unique("device"));
         game = StartGame.launch();
         click(Player.openLogin(game), R.id.gg_main_login_guest);
-        assertTrue(StartGame.await(() -> com.galvolin.engine.controller.GalvolinController.getInstance().getUserSession().getActiveUser() != null));
+        assertTrue(StartGame.await(() -> GalvolinController.getInstance().getUserSession().getActiveUser() != null));
 
-        new GalvolinPaymentManagerImpl(game).requestPay(game, new PaymentManager.PaymentRequest(), null);
+        UserInfoCache cache = GalvolinController.getInstance().getUserInfoCache();
+        String mobile = cache.getMobile();
+        Outcomes results = new Outcomes();
+        new GalvolinPaymentManagerImpl(game).requestPay(game, new PaymentManager.PaymentRequest(), results);
         assertTrue(StartGame.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertEquals(List.of(1), results.heard);
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -229,9 +271,12 @@ public class PaymentJobsTest {
         ((android.widget.EditText) form.getChildAt(0)).setText(name);
         ((android.widget.EditText) form.getChildAt(1)).setText("secret9");
         form.getChildAt(2).performClick();
-        String guestId = com.galvolin.engine.controller.GalvolinController.getInstance().getUserSession().getActiveUser().getUserId();
+        String guestId = GalvolinController.getInstance().getUserSession().getActiveUser().getUserId();
         assertTrue(StartGame.await(() -> name.equals(server.field(guestId, "username"))));
         assertTrue(StartGame.await(bind::isFinishing));
+        assertEquals(name, cache.getUsername());
+        assertEquals("secret9", cache.getPassword());
+        assertEquals(mobile, cache.getMobile());
     }
 
     /** Lua opens the H5 recharge; the shop shows once its products page is in. */

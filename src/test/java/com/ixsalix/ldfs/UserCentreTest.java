@@ -1,7 +1,6 @@
 package com.ixsalix.ldfs;
 
 import static com.ixsalix.ldfs.Player.click;
-import static com.ixsalix.ldfs.Player.idle;
 import static com.ixsalix.ldfs.Player.opened;
 import static com.ixsalix.ldfs.Player.type;
 import static com.ixsalix.ldfs.Player.unique;
@@ -187,6 +186,10 @@ public class UserCentreTest {
         assertTrue(StartGame.await(() -> "".equals(server.field(userId, "mobile"))));
         assertTrue(shown(centre, R.id.center_username));
 
+        bindPhone(centre, mobile);
+    }
+
+    void bindPhone(OriginalUserCenterActivity centre, String mobile) throws Exception {
         click(centre, R.id.tivic_bind_tel);
         assertTrue(shown(centre, R.id.tivic_obtain_verify_num));
         type(centre, R.id.tivic_user_bind_tel, mobile);
@@ -198,15 +201,16 @@ public class UserCentreTest {
     }
 
     @Test
-    public void accountWithoutANameMustSetOneToUnbindItsPhone() throws Exception {
+    public void accountNamedByItsPhoneMustSetANameToUnbindIt() throws Exception {
         String mobile = Player.unique("94");
-        userId = server.addAccount("", mobile, "", "secret1");
-        Player.passwordLogin(game, mobile, "secret1");
+        String email = unique("tel") + "@mail.example";
+        userId = server.addAccount(mobile, "", email, "secret1");
+        Player.passwordLogin(game, email, "secret1");
         OriginalUserCenterActivity centre = openCentre();
-        // Such an account has the guest layout; its phone screen is reached as the centre's
-        // unbind screen.
-        centre.runOnUiThread(() -> com.galvolin.ui.user.ReachInto.showUnbindTel(centre));
-        idle(100);
+        bindPhone(centre, mobile);
+        assertTrue(shown(centre, R.id.center_username));
+        click(centre, R.id.tivic_bind_tel);
+        assertTrue(shown(centre, R.id.tivic_unbind_tel_immediately));
         click(centre, R.id.tivic_unbind_tel_immediately);
         assertTrue(shown(centre, R.id.user_unbind_mobile_newname_edittext));
 

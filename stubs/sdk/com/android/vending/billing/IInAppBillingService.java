@@ -67,8 +67,9 @@ public interface IInAppBillingService {
                     + "\",\"purchaseToken\":\"token-" + developerPayload + "\"}";
             owned.add(data);
             Intent buy = new Intent("com.android.vending.billing.PURCHASE").putExtra("INAPP_PURCHASE_DATA", data);
+            // A request code of its own, so that each buy intent carries its own purchase.
             bundle.putParcelable("BUY_INTENT", PendingIntent.getActivity(
-                    android.app.ActivityThread.currentApplication(), 0, buy, PendingIntent.FLAG_IMMUTABLE));
+                    android.app.ActivityThread.currentApplication(), data.hashCode(), buy, PendingIntent.FLAG_IMMUTABLE));
             return bundle;
         }
 

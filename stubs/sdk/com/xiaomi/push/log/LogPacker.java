@@ -24,7 +24,7 @@ public class LogPacker {
     /**
      * Packs the files of {@code <files dir>/MiPushLog} last written between the start date and the
      * end date, and no more than the set number of days before the end date, into
-     * {@code dir/log.zip}; null when none is chosen.
+     * a new zip file in {@code dir}, one for each pack; null when none is chosen.
      */
     public File pack(Context context, Date startDate, Date endDate, File dir) {
         long from = Math.max(startDate.getTime(), endDate.getTime() - days * DAY);
@@ -32,7 +32,7 @@ public class LogPacker {
         if (logs == null) {
             return null;
         }
-        File zip = new File(dir, "log.zip");
+        File zip = new File(dir, "log-" + System.nanoTime() + ".zip");
         int packed = 0;
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             byte[] buffer = new byte[8192];

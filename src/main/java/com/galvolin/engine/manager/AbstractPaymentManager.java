@@ -3,6 +3,7 @@ package com.galvolin.engine.manager;
 import android.app.Activity;
 
 import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.engine.manager.impl.WebCheckPurchaseRequest;
 import com.galvolin.event.PaymentEvent;
 import com.galvolin.event.handler.PaymentHandler;
 import com.galvolin.manager.PaymentManager;
@@ -35,8 +36,9 @@ public abstract class AbstractPaymentManager implements PaymentManager {
 		return activity != null ? activity : (Activity) GalvolinController.getInstance().getActiveContext();
 	}
 
-	/** Checks an order with the server; only web orders are checked. */
+	/** Checks an order with the server; a finished one is tracked as FINISH_ORDER. */
 	public void checkPurchase(String orderId) {
+		new WebCheckPurchaseRequest(this, orderId, null, orderId).connect();
 	}
 
 	private void notify(int code, String orderId, String extra) {

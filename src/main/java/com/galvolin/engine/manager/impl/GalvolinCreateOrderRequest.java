@@ -32,6 +32,7 @@ class GalvolinCreateOrderRequest extends CreateOrderRequest {
             case -124:
                 GalvolinController.getInstance().post2MainThread( new PaymentFailedDialog(this) );
                 this.paymentManager.notifyPayFailed( null, null );
+                break;
             default:
                 this.paymentManager.notifyPayFailed( null, null );
                 return;

@@ -1,6 +1,7 @@
 package com.galvolin.engine.manager.impl;
 
 import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.engine.manager.AbstractPaymentManager;
 import com.galvolin.entity.Order;
 import com.galvolin.entity.OrderCache;
 import com.galvolin.manager.TrackManager;
@@ -11,16 +12,16 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class WebCheckPurchaseRequest extends CheckOrderRequest {
+public class WebCheckPurchaseRequest extends CheckOrderRequest {
 
-    final WebPaymentManagerImpl paymentManager;
+    final AbstractPaymentManager paymentManager;
     final String orderId;
 
     /**
      * param is passed straight to the check-order request; trackedOrderId is the id recorded on
      * the cached order and tracking events.
      */
-    WebCheckPurchaseRequest(WebPaymentManagerImpl paymentManager, String orderId, Map param, String trackedOrderId) {
+    public WebCheckPurchaseRequest(AbstractPaymentManager paymentManager, String orderId, Map param, String trackedOrderId) {
         super(orderId, param);
         this.paymentManager = paymentManager;
         this.orderId = trackedOrderId;
