@@ -175,17 +175,18 @@ public class GlueJobsTest {
     public void failedNetworkDialogRetriesOrLeaves() throws Exception {
         ZuoYaoJi game = StartGame.launch();
         CommonSDK_Utils.isInited = false;
-        fromLua(() -> {
+        java.util.concurrent.Callable<Object> networkLost = () -> {
             CommonSDK_Utils.InterNetFaile();
             return null;
-        });
+        };
+        fromLua(networkLost);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(CommonSDK_Utils.getIsinit());
 
         ShadowProcess.clearKilledProcesses();
-        CommonSDK_Utils.InterNetFaile();
+        fromLua(networkLost);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
