@@ -38,6 +38,8 @@ public abstract class AbstractPaymentManager implements PaymentManager {
 
 	/** Checks an order with the server; a finished one is tracked as FINISH_ORDER. */
 	public void checkPurchase(String orderId) {
+		// The order id is passed twice: once as the id to check and once as the id recorded on the
+		// cached order and tracking events.
 		new WebCheckPurchaseRequest(this, orderId, null, orderId).connect();
 	}
 

@@ -19,13 +19,6 @@ public class WebPaymentManagerImpl extends AbstractPaymentManager {
     }
 
     @Override
-    public void checkPurchase(String orderId) {
-        // The order id is passed twice: once as the id to check and once as the id recorded on the
-        // cached order and tracking events.
-        new WebCheckPurchaseRequest(this, orderId, null, orderId).connect();
-    }
-
-    @Override
     public void notifyActivityPayResult(int resultState, String orderId,
                                         String result) {
     }
