@@ -23,6 +23,7 @@ class BindStatusResponse implements Response {
 				request.onBindStatusSuccess(mobile);
 			} catch (JSONException e) {
 				Debug.w(e);
+				request.onBindStatusFailed(-122, NetworkUtil.getCommonErrorMessage(-122));
 			}
 		} else {
 			request.onBindStatusFailed(code, //

@@ -19,8 +19,8 @@ class GetUserValidQuestionResponse implements Response {
 	}
 
 	/**
-	 * A null data object or a missing "id" or "question" key ends in a logged exception with no
-	 * callback. Codes -107 and -117 reuse the register and email messages.
+	 * A missing "id" or "question" key is reported as a failure with code -122. Codes -107 and
+	 * -117 reuse the register and email messages.
 	 */
 	@Override
 	public void onResponse(Result response) {
@@ -34,6 +34,7 @@ class GetUserValidQuestionResponse implements Response {
 				request.onValidQuestionReceived(qid, question);
 			} catch (JSONException e) {
 				Debug.w(e);
+				request.onFailure(-122, NetworkUtil.getCommonErrorMessage(-122));
 			}
 			break;
 		case -107:

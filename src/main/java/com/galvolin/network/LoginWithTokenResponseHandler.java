@@ -64,6 +64,7 @@ class LoginWithTokenResponseHandler implements Response {
                 request.onSuccess(user_id, display_name, login_token, tp_name, tp_uid, data_map);
             } catch (JSONException e) {
                 Debug.w(e);
+                request.onError(-122, NetworkUtil.getCommonErrorMessage(-122));
             }
 
         } else {

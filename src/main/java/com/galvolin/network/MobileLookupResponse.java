@@ -27,6 +27,7 @@ class MobileLookupResponse implements Response {
 				request.onMobileLookupSuccess(mobile, password,status);
 			} catch (JSONException e) {
 				Debug.w(e);
+				request.onMobileLookupFailed(-122, NetworkUtil.getCommonErrorMessage(-122));
 			}
 		} else {
 			request.onMobileLookupFailed(code, //

@@ -38,7 +38,7 @@ public abstract class TPLoginRequest extends GalvolinRequest {
 		setResponse(new TPLoginResponseHandler(this));
 	}
 
-	protected abstract void onLoginSuccess(String userId, String userName, String loginToken, String mobile, String email);
+	protected abstract void onLoginSuccess(String userId, String userName, String loginToken, String tpName, String tpUid);
 
 	protected abstract void onLoginFailed(String errorMessage);
 

@@ -240,8 +240,9 @@ public class CommonSDK_Utils
 
 	/**
 	 * Sends at most one event per call, chosen in this order: CreateRole after CreateRole was
-	 * called, EnterServer on the first call, LevelUp when the level rose, else ChangeName. roleLv
-	 * must parse as an integer or NumberFormatException is thrown.
+	 * called, EnterServer on the first call after start or Logout, LevelUp when the level rose,
+	 * else ChangeName when the role's name changed. roleLv must parse as an integer or
+	 * NumberFormatException is thrown.
 	 */
 	public static void UserInformation(String roleId, String roleName, String roleLv, int serverId,
 			String serverName)
@@ -274,6 +275,7 @@ public class CommonSDK_Utils
 		{
 			userInfo = new UserManager.GameUserInfo();
 			userInfo.setType("LevelUp");
+			beforelV = currentLV;
 			Log.d(TAG, TAG + "UserInformation LevelUp");
 		}
 		else if (!roleNames.equals("") && !roleNames.equals(roleName))
@@ -282,6 +284,7 @@ public class CommonSDK_Utils
 			userInfo.setType("ChangeName");
 			Log.d(TAG, TAG + "UserInformation ChangeName");
 		}
+		roleNames = roleName;
 
 		if (userInfo != null)
 		{
@@ -325,6 +328,7 @@ public class CommonSDK_Utils
 		AndroidUtils.excuteLuaCode(code);
 		isLogin = false;
 		submited = false;
+		isSubmit = false;
 		isloginBack = false;
 		iscreateRole = false;
 		Log.d(TAG, TAG + "Logout");

@@ -31,9 +31,8 @@ public class MobileUtils
                 android.provider.Settings.Secure.ANDROID_ID);
 
         // The android id hash fills the high 64 bits; the device id hash is shifted into the top
-        // half of the low 64 bits. The SIM hash is sign-extended when ORed, so a negative SIM hash
-        // sets all 32 upper bits and hides the device id.
-        UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+        // half of the low 64 bits and the SIM hash fills the bottom half.
+        UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
         String OpenUDID = deviceUuid.toString();
         Log.d("MobileUtils", "Device UDID:" + OpenUDID);
         return deviceUuid.toString();

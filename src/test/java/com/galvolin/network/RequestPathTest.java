@@ -96,6 +96,23 @@ public class RequestPathTest {
     }
 
     @Test
+    public void bindStatusReplyWithoutItsMobileIsAFailure() {
+        init("key");
+        BlockingQueue<Integer> failures = new ArrayBlockingQueue<>(1);
+        new BindStatusRequest("1", "token", "identity") {
+            @Override
+            protected void onBindStatusSuccess(String mobile) {
+            }
+
+            @Override
+            protected void onBindStatusFailed(int code, String message) {
+                failures.add(code);
+            }
+        }.getResponse().onResponse(new Response.Result(0, new org.json.JSONObject()));
+        assertEquals(Integer.valueOf(-122), failures.poll());
+    }
+
+    @Test
     public void platformRefusesARequestSignedWithAnotherKey() throws Exception {
         StartGame.server();
         init("not the game's key");

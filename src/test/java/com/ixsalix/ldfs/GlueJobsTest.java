@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -241,6 +242,8 @@ public class GlueJobsTest {
                 PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals("356938035643809", info.imei);
         assertNotEquals(withoutIds, info.udid);
+        assertTrue(ShadowLog.getLogsForTag("Permission").stream()
+                .noneMatch(log -> log.msg.contains(info.imei) || log.msg.contains(info.udid)));
         assertTrue(StartGame.await(() -> server.pingbacks.size() > pingbacks
                 && "2".equals(server.pingbacks.get(server.pingbacks.size() - 1).get("action"))));
     }

@@ -292,14 +292,18 @@ public class LoginJobsTest {
         CommonSDK_Utils.UserInformation("r1", "Nezha", "1", 3, "S3");
         CommonSDK_Utils.UserInformation("r1", "Nezha", "1", 3, "S3");
         CommonSDK_Utils.UserInformation("r1", "Nezha", "2", 3, "S3");
+        CommonSDK_Utils.UserInformation("r1", "Nezha", "2", 3, "S3");
+        CommonSDK_Utils.Logout();
+        CommonSDK_Utils.UserInformation("r1", "Nezha", "2", 3, "S3");
 
-        assertTrue(StartGame.await(() -> server.pingbacks.stream().anyMatch(p -> "LevelUp".equals(p.get("type")))));
+        assertTrue(StartGame.await(() -> server.pingbacks.stream()
+                .anyMatch(p -> "EnterServer".equals(p.get("type")) && "2".equals(p.get("role_level")))));
         List<String> types = new java.util.ArrayList<>();
         for (java.util.Map<String, String> pingback : server.pingbacks.subList(sent, server.pingbacks.size())) {
             if (pingback.get("type") != null) {
                 types.add(pingback.get("type") + " " + pingback.get("role_id") + " " + pingback.get("role_level"));
             }
         }
-        assertEquals(List.of("CreateRole r1 1", "EnterServer r1 1", "LevelUp r1 2"), types);
+        assertEquals(List.of("CreateRole r1 1", "EnterServer r1 1", "LevelUp r1 2", "EnterServer r1 2"), types);
     }
 }

@@ -144,6 +144,11 @@ public class ThirdPartyJobsTest {
         assertEquals(0, result(ShareEvent.class));
 
         events.clear();
+        request.setTargetLink("");
+        GalvolinPlatform.getInstance().getShareManager().requestShare(game, "Facebook", request, null);
+        assertTrue(ShareDialog.posted instanceof SharePhotoContent);
+
+        events.clear();
         GalvolinPlatform.getInstance().getShareManager().requestShare(game, "Twitter", request, null);
         assertEquals(2, result(ShareEvent.class));
     }
@@ -169,6 +174,12 @@ public class ThirdPartyJobsTest {
         ShareActivity again = Robolectric.buildActivity(ShareActivity.class,
                 new Intent(game, ShareActivity.class).putExtra("platform_name", "Facebook")).setup().get();
         again.onBackPressed();
+        assertEquals(4, result(ShareEvent.class));
+
+        events.clear();
+        ShareActivity recreated = Robolectric.buildActivity(ShareActivity.class,
+                new Intent(game, ShareActivity.class).putExtra("platform_name", "Facebook")).setup().get();
+        assertTrue(recreated.isFinishing());
         assertEquals(4, result(ShareEvent.class));
     }
 

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.HeaderViewListAdapter;
@@ -101,6 +103,19 @@ public class UserCentreTest {
         OriginalUserCenterActivity centre = registeredCentre("", "");
         assertEquals(server.field(userId, "username"), text(centre, R.id.center_username));
         StartGame.capture(centre, "user_centre");
+    }
+
+    @Test
+    public void centreThatCannotFetchTheAccountSaysSoAndCloses() throws Exception {
+        String name = unique("uc");
+        server.addAccount(name, "", "", "secret1");
+        Player.passwordLogin(game, name, "secret1");
+        assertTrue(StartGame.await(() -> floatButton() != null && floatButton().getVisibility() == View.VISIBLE));
+        shadowOf((ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        floatButton().findViewById(R.id.float_id).performClick();
+        OriginalUserCenterActivity centre = opened(game, OriginalUserCenterActivity.class);
+        assertTrue(StartGame.await(() -> GalvolinString.network_not_available.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(StartGame.await(centre::isFinishing));
     }
 
     @Test

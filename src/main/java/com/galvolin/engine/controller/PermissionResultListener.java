@@ -35,7 +35,7 @@ class PermissionResultListener implements PermissionListener {
 		if (EngineConfig.deferOpenAction)
 			GalvolinController.getInstance().sendOpenAction();
 		
-		Log.e("Permission","success imei = " + info.imei + ", udid = " + info.udid);
+		Log.e("Permission","success");
 	}
 
 	@Override
@@ -51,7 +51,7 @@ class PermissionResultListener implements PermissionListener {
 			GalvolinController.getInstance().sendOpenAction();
 		
 		
-		Log.e("Permission","failed imei = " + info.imei + ", udid = " + info.udid);
+		Log.e("Permission","failed");
 		// Warns the user that the permissions were refused.
 		Toast.makeText(context,GalvolinString.perssion_toast_show_text,Toast.LENGTH_LONG).show();
 		

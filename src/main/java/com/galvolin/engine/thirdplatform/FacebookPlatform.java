@@ -2,6 +2,7 @@ package com.galvolin.engine.thirdplatform;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.facebook.CallbackManager;
 import com.facebook.share.model.AppInviteContent;
@@ -77,7 +78,7 @@ public class FacebookPlatform extends BaseThirdPlatform {
         shareDialog2.registerCallback(this.callbackManager, new FacebookShareCallback(this));
         // Any other mode prefers a link share; a bitmap is used only when no target link is given,
         // and with neither the share fails with code 1.
-        if (request.getTargetLink() != null) {
+        if (!TextUtils.isEmpty(request.getTargetLink())) {
             shareDialog2.show(new ShareLinkContent.Builder().setContentUrl(Uri.parse(request.getTargetLink())).build());
         } else if (request.getPictureSource() == null) {
             GalvolinController.getInstance().getEventManager().dispatchEvent(new ShareEvent(1, "Error Params"));

@@ -56,9 +56,13 @@ public class ShareActivity extends Activity {
         Intent intent = getIntent();
         // Take the pending request and clear it
         ShareManager.ShareRequest request = ShareManager.ShareRequest.Holder.request;
-        // The holder is cleared so the same request is not reused; a second launch without a new
-        // request finds null and fails on getMessage.
+        // The holder is cleared so the same request is not reused; a launch without a new request,
+        // such as a recreation, has nothing to share and leaves as Back does.
         ShareManager.ShareRequest.Holder.request = null;
+        if (request == null) {
+            onBackPressed();
+            return;
+        }
         String platform = intent.getStringExtra("platform_name");
 
         EditText editText = (EditText) findViewById(TR.id.tivic_share_edittext);

@@ -43,11 +43,12 @@ class LoginCallback extends GetUserInfoRequest {
     }
 
     /**
-     * Failures are ignored, so the user center never opens.
+     * A failure is shown to the user and closes the centre, which has nothing to show.
      */
     @Override
     protected void onFailure(int errorCode, String message) {
-
+        GalvolinController.getInstance().showToast(message);
+        GalvolinController.getInstance().post2MainThread(activity::finish);
     }
 
 }

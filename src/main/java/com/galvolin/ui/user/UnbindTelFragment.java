@@ -25,7 +25,7 @@ public class UnbindTelFragment extends BaseUserFragment {
     String userId;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // When arguments are null, username stays null and the isEmpty check below throws.
+        // Without arguments, or without a username in them, the mobile is shown.
         arguments = getArguments();
         if (arguments!=null){
             username = arguments.getString("username");
@@ -36,7 +36,7 @@ public class UnbindTelFragment extends BaseUserFragment {
         View view = inflater.inflate(TR.layout.tivic_fragment_user_unbind_tel, null);
 
         /*如果用username登录则绑定手机后，绑定界面为账号，如果用手机登录，则绑定界面为手机号*/
-        if(!username.isEmpty()){
+        if(username != null && !username.isEmpty()){
             ((TextView)view.findViewById(TR.id.center_user_unbind_name)).setText(username);
         }else{
             ((TextView)view.findViewById(TR.id.center_user_unbind_name)).setText(mobile);
