@@ -23,6 +23,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,7 +109,7 @@ public class RequestPathTest {
             protected void onBindStatusFailed(int code, String message) {
                 failures.add(code);
             }
-        }.getResponse().onResponse(new Response.Result(0, new org.json.JSONObject()));
+        }.getResponse().onResponse(new Response.Result(0, new JSONObject()));
         assertEquals(Integer.valueOf(-122), failures.poll());
     }
 

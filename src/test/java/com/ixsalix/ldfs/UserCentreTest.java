@@ -60,12 +60,16 @@ public class UserCentreTest {
 
     /** The toolbar's button opens the user centre, which shows once the account's data is in. */
     OriginalUserCenterActivity openCentre() throws Exception {
-        assertTrue(StartGame.await(() -> floatButton() != null && floatButton().getVisibility() == View.VISIBLE));
-        floatButton().findViewById(R.id.float_id).performClick();
-        OriginalUserCenterActivity centre = opened(game, OriginalUserCenterActivity.class);
+        OriginalUserCenterActivity centre = clickToolbar();
         assertTrue(StartGame.await(() -> centre.findViewById(R.id.center_username) != null
                 || centre.findViewById(R.id.center_username_guest_text) != null));
         return centre;
+    }
+
+    OriginalUserCenterActivity clickToolbar() throws Exception {
+        assertTrue(StartGame.await(() -> floatButton() != null && floatButton().getVisibility() == View.VISIBLE));
+        floatButton().findViewById(R.id.float_id).performClick();
+        return opened(game, OriginalUserCenterActivity.class);
     }
 
     View floatButton() {
@@ -79,10 +83,14 @@ public class UserCentreTest {
     }
 
     OriginalUserCenterActivity registeredCentre(String mobile, String email) throws Exception {
+        logIn(mobile, email);
+        return openCentre();
+    }
+
+    void logIn(String mobile, String email) throws Exception {
         String name = unique("uc");
         userId = server.addAccount(name, mobile, email, "secret1");
         Player.passwordLogin(game, name, "secret1");
-        return openCentre();
     }
 
     OriginalUserCenterActivity guestCentre() throws Exception {
@@ -107,13 +115,9 @@ public class UserCentreTest {
 
     @Test
     public void centreThatCannotFetchTheAccountSaysSoAndCloses() throws Exception {
-        String name = unique("uc");
-        server.addAccount(name, "", "", "secret1");
-        Player.passwordLogin(game, name, "secret1");
-        assertTrue(StartGame.await(() -> floatButton() != null && floatButton().getVisibility() == View.VISIBLE));
+        logIn("", "");
         shadowOf((ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        floatButton().findViewById(R.id.float_id).performClick();
-        OriginalUserCenterActivity centre = opened(game, OriginalUserCenterActivity.class);
+        OriginalUserCenterActivity centre = clickToolbar();
         assertTrue(StartGame.await(() -> GalvolinString.network_not_available.equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(StartGame.await(centre::isFinishing));
     }
