@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.galvolin.engine.controller.GalvolinController;
-import com.galvolin.engine.manager.impl.GaveGamePaymentManagerlmpl;
+import com.galvolin.engine.manager.impl.GaveGamePaymentManagerImpl;
 import com.galvolin.engine.manager.impl.ToolBarManagerImpl;
 import com.galvolin.engine.manager.impl.UserManagerImpl;
 import com.galvolin.event.Handle;
@@ -55,7 +55,7 @@ public class GalvolinPlatform {
 		GalvolinController.init(config);
 		GalvolinController.getInstance().getActivityManager().setActiveActivity(activity);
 		userManager = new UserManagerImpl();
-		paymentManager = new GaveGamePaymentManagerlmpl(activity);
+		paymentManager = new GaveGamePaymentManagerImpl(activity);
 		// The floating toolbar, the user centre's way in, shows while a user is logged in.
 		final ToolBarManagerImpl toolBar = new ToolBarManagerImpl(activity);
 		GalvolinController.getInstance().getEventManager().registerEventHandler(new EventHandler() {

@@ -14,7 +14,7 @@ import android.content.Intent;
 
 import com.galvolin.engine.GalvolinPlatform;
 import com.galvolin.engine.controller.GalvolinController;
-import com.galvolin.engine.manager.impl.GaveGamePaymentManagerlmpl;
+import com.galvolin.engine.manager.impl.GaveGamePaymentManagerImpl;
 import com.galvolin.engine.manager.impl.UserManagerImpl;
 import com.galvolin.utils.GalvolinString;
 
@@ -63,7 +63,7 @@ public class LaunchTest {
         assertSame(game, controller.getActivityManager().getActiveActivity());
         assertEquals(game.getString(R.string.tivic_network_loading_loading), GalvolinString.network_loading_loading);
         assertTrue(GalvolinPlatform.getInstance().getUserManager() instanceof UserManagerImpl);
-        assertTrue(GalvolinPlatform.getInstance().getPaymentManager() instanceof GaveGamePaymentManagerlmpl);
+        assertTrue(GalvolinPlatform.getInstance().getPaymentManager() instanceof GaveGamePaymentManagerImpl);
         assertEquals("Facebook", GalvolinPlatform.getInstance().getShareManager().getEnabledPlatformNames().get(0));
 
         assertTrue(StartGame.await(LaunchTest::initCompleted));

@@ -20,7 +20,7 @@ public class StatisticManager implements Lifecycle {
 
 	@Override
 	public void init(GalvolinRunConfig config) {
-		GalvolinController.getInstance().getEventManager().registerEventHandler(new StatisticManager$1(this));
+		GalvolinController.getInstance().getEventManager().registerEventHandler(new StatisticEventHandler(this));
 	}
 
 	@Override

@@ -34,26 +34,26 @@ public class FacebookPlatform extends BaseThirdPlatform {
         this.callbackManager = CallbackManager.Factory.create();
         // Facebook dialogs report back through onActivityResult, so results are routed from the
         // event bus to the callback manager.
-        GalvolinController.getInstance().getEventManager().registerEventHandler(new FacebookPlatform$1(this));
+        GalvolinController.getInstance().getEventManager().registerEventHandler(new FacebookPlatformEventHandler(this));
         Debug.e(TAG, "FacebookPlatform");
     }
 
-    @Override // com.galvolin.engine.thirdplatform.ThirdPlatform
+    @Override
     public int getIconResource() {
         // Returns 0, meaning no icon resource.
         return 0;
     }
 
-    @Override // com.galvolin.engine.thirdplatform.ThirdPlatform
+    @Override
     public String getName() {
         return "Facebook";
     }
 
-    @Override // com.galvolin.engine.thirdplatform.ThirdPlatform
+    @Override
     public void requestLogin() {
     }
 
-    @Override // com.galvolin.engine.thirdplatform.ThirdPlatform
+    @Override
     public void requestShare(ShareManager.ShareRequest request) {
         Debug.e(TAG, "requestShare");
         // Share mode 1 sends an app invite, which needs both a target link and a preview picture
@@ -61,11 +61,11 @@ public class FacebookPlatform extends BaseThirdPlatform {
         if (request.getShareMode() == 1) {
             // The active context is cast to Activity, so it must be an Activity when a share is
             // requested.
-            AppInviteDialog shareDialog = new AppInviteDialog((Activity) GalvolinController.getInstance().getActiveContext());
-            shareDialog.registerCallback(this.callbackManager, new FacebookAppInviteCallback(this));
+            AppInviteDialog inviteDialog = new AppInviteDialog((Activity) GalvolinController.getInstance().getActiveContext());
+            inviteDialog.registerCallback(this.callbackManager, new FacebookAppInviteCallback(this));
             // isEmpty is called directly, so both links must be non-null in this mode.
             if (!request.getTargetLink().isEmpty() && !request.getPictureLink().isEmpty()) {
-                shareDialog.show(new AppInviteContent.Builder().setApplinkUrl(request.getTargetLink()).setPreviewImageUrl(request.getPictureLink()).build());
+                inviteDialog.show(new AppInviteContent.Builder().setApplinkUrl(request.getTargetLink()).setPreviewImageUrl(request.getPictureLink()).build());
                 return;
             } else {
                 // Missing invite parameters are reported as a failed share event with code 1
@@ -74,16 +74,16 @@ public class FacebookPlatform extends BaseThirdPlatform {
                 return;
             }
         }
-        ShareDialog shareDialog2 = new ShareDialog((Activity) GalvolinController.getInstance().getActiveContext());
-        shareDialog2.registerCallback(this.callbackManager, new FacebookShareCallback(this));
+        ShareDialog shareDialog = new ShareDialog((Activity) GalvolinController.getInstance().getActiveContext());
+        shareDialog.registerCallback(this.callbackManager, new FacebookShareCallback(this));
         // Any other mode prefers a link share; a bitmap is used only when no target link is given,
         // and with neither the share fails with code 1.
         if (!TextUtils.isEmpty(request.getTargetLink())) {
-            shareDialog2.show(new ShareLinkContent.Builder().setContentUrl(Uri.parse(request.getTargetLink())).build());
+            shareDialog.show(new ShareLinkContent.Builder().setContentUrl(Uri.parse(request.getTargetLink())).build());
         } else if (request.getPictureSource() == null) {
             GalvolinController.getInstance().getEventManager().dispatchEvent(new ShareEvent(1, "Error Params"));
         } else {
-            shareDialog2.show(new SharePhotoContent.Builder().addPhoto(new SharePhoto.Builder().setBitmap(request.getPictureSource()).build()).build());
+            shareDialog.show(new SharePhotoContent.Builder().addPhoto(new SharePhoto.Builder().setBitmap(request.getPictureSource()).build()).build());
         }
     }
 }

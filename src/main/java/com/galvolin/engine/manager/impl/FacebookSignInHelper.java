@@ -36,18 +36,18 @@ public class FacebookSignInHelper implements FacebookCallback {
 		this.callbackManager = CallbackManager.Factory.create();
 
 		GalvolinController.getInstance().getEventManager()
-				.registerEventHandler(new FacebookSignInHelper$1(this));
+				.registerEventHandler(new FacebookSignInEventHandler(this));
 	}
 
 	public void onLoginResult(LoginResult loginResult) {
 		// Reads the SDK's current token rather than the result, and assumes it has been set by the
 		// time a login succeeds.
-		String fb_access_token = AccessToken.getCurrentAccessToken().getToken();
-		String tp_uid = AccessToken.getCurrentAccessToken().getUserId();
+		String accessToken = AccessToken.getCurrentAccessToken().getToken();
+		String tpUid = AccessToken.getCurrentAccessToken().getUserId();
 		Map param = new HashMap();
-		param.put("tp_uid", tp_uid);
+		param.put("tp_uid", tpUid);
 		
-		new FacebookLoginRequest(this, "facebook", fb_access_token, param)
+		new FacebookLoginRequest(this, "facebook", accessToken, param)
 				.connect();
 	}
 

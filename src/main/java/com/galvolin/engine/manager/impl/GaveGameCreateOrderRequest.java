@@ -15,12 +15,12 @@ import org.json.JSONObject;
 
 class GaveGameCreateOrderRequest extends CreateOrderRequest {
 
-    final GaveGamePaymentManagerlmpl paymentManager;
+    final GaveGamePaymentManagerImpl paymentManager;
     final PaymentManager.PaymentRequest request;
 
-    GaveGameCreateOrderRequest(GaveGamePaymentManagerlmpl paymentManager,
-                               String serialNumber, PaymentManager.PaymentRequest createRequest, PaymentManager.PaymentRequest request) {
-        super(serialNumber, createRequest);
+    GaveGameCreateOrderRequest(GaveGamePaymentManagerImpl paymentManager,
+                               String paymentType, PaymentManager.PaymentRequest createRequest, PaymentManager.PaymentRequest request) {
+        super(paymentType, createRequest);
         this.paymentManager = paymentManager;
         this.request = request;
     }
@@ -83,8 +83,8 @@ class GaveGameCreateOrderRequest extends CreateOrderRequest {
                     request.getProductId(), orderCreatedProtocol);
             String payWay = orderCreatedProtocol.optString("pay_way");
             if (payWay == null || payWay.isEmpty()) {
-                payWay = paymentType == 1 ? "Google"
-                        : "MyCard";
+                payWay = paymentType == GaveGamePaymentManagerImpl.TYPE_GOOGLE ? GaveGamePaymentManagerImpl.PAY_WAY_GOOGLE
+                        : GaveGamePaymentManagerImpl.PAY_WAY_THIRD;
             }
             Order order = new Order(request);
             order.setOrderId(orderId);
@@ -104,7 +104,7 @@ class GaveGameCreateOrderRequest extends CreateOrderRequest {
                                     orderId));
 
             switch (paymentType) {
-                case 1:
+                case GaveGamePaymentManagerImpl.TYPE_GOOGLE:
                     // The Google manager must be connected (available set by its service
                     // connection), otherwise the order fails with a null id.
                     if (!((GooglePaymentManagerImpl) paymentManager.googlePaymentManager).isAvailable()) {

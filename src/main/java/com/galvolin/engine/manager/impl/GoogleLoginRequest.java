@@ -8,26 +8,26 @@ import java.util.Map;
 
 class GoogleLoginRequest extends com.galvolin.network.GoogleLoginRequest
 {
-    final GoogleSignInHelper$1 helper;
+    final GoogleSignInEventHandler helper;
 
-    GoogleLoginRequest( GoogleSignInHelper$1 helper, String  url,  String code, Map extras)
+    GoogleLoginRequest( GoogleSignInEventHandler helper, String  url,  String code, Map extras)
     {
         super( url, code, extras );
         this.helper = helper;
     }
 
     @Override
-    protected void onGoogleLoginSuccess( String userId, String loginToken, String thirdPartyUserId,  String thirdPartyName,
-                                         String thirdPartyUsername, Map<String,String> extras, boolean isNewUser )
+    protected void onGoogleLoginSuccess( String userId, String displayName, String loginToken,  String tpName,
+                                         String tpUid, Map<String,String> extras, boolean isNewUser )
     {
 
-        GalvolinController.getInstance().getUserInfoCache().saveThirdPartyUser( thirdPartyUsername, thirdPartyUsername, thirdPartyName );
+        GalvolinController.getInstance().getUserInfoCache().saveThirdPartyUser( tpUid, tpUid, tpName );
         if ( isNewUser )
         {
-            GalvolinController.getInstance().notifyRegisterSuccessEx( userId, loginToken, thirdPartyName, thirdPartyUsername );
+            GalvolinController.getInstance().notifyRegisterSuccessEx( userId, displayName, tpName, tpUid );
         }
 
-        GalvolinController.getInstance().notifyTokenLoginSuccessEx( userId, loginToken, thirdPartyUserId, thirdPartyName, thirdPartyUsername, extras );
+        GalvolinController.getInstance().notifyTokenLoginSuccessEx( userId, displayName, loginToken, tpName, tpUid, extras );
     }
 
     @Override

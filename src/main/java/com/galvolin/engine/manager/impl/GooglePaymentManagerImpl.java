@@ -147,7 +147,7 @@ public class GooglePaymentManagerImpl extends AbstractPaymentManager {
             Debug.w(TAG, "Init GooglePlay throws Exception : ");
             Debug.w(e);
         }
-        GalvolinController.getInstance().getEventManager().registerEventHandler(new EventHandlerImplement(this));
+        GalvolinController.getInstance().getEventManager().registerEventHandler(new GooglePaymentEventHandler(this));
 
     }
 

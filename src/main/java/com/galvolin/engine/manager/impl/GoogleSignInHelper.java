@@ -31,7 +31,7 @@ public class GoogleSignInHelper implements GoogleApiClient.ConnectionCallbacks, 
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                 .build();
 
-        GalvolinController.getInstance().getEventManager().registerEventHandler(new GoogleSignInHelper$1(this));
+        GalvolinController.getInstance().getEventManager().registerEventHandler(new GoogleSignInEventHandler(this));
     }
 
     public void startSignIn(Activity activity) {

@@ -6,9 +6,9 @@ import com.google.android.gms.common.api.Status;
 import com.galvolin.utils.Debug;
 
 class LogoutResultCallback implements ResultCallback {
-    final GoogleSignInHelper$1 eventHandler;
+    final GoogleSignInEventHandler eventHandler;
 
-    LogoutResultCallback(GoogleSignInHelper$1 eventHandler) {
+    LogoutResultCallback(GoogleSignInEventHandler eventHandler) {
         this.eventHandler = eventHandler;
     }
 

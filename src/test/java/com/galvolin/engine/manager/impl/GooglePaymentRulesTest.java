@@ -25,13 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GooglePaymentRulesTest {
-    GaveGamePaymentManagerlmpl payments;
+    GaveGamePaymentManagerImpl payments;
     IInAppBillingService store = IInAppBillingService.Stub.asInterface(null);
 
     @Before
     public void launch() throws Exception {
         StartGame.launch();
-        payments = (GaveGamePaymentManagerlmpl) GalvolinPlatform.getInstance().getPaymentManager();
+        payments = (GaveGamePaymentManagerImpl) GalvolinPlatform.getInstance().getPaymentManager();
     }
 
     @After

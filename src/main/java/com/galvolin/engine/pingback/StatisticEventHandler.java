@@ -12,29 +12,29 @@ import com.galvolin.utils.Debug;
  * Listens for user events and turns them into analytics events sent through the controller's track
  * manager.
  */
-class StatisticManager$1 implements EventHandler {
-    final StatisticManager this$0;
+class StatisticEventHandler implements EventHandler {
+    final StatisticManager manager;
 
-    StatisticManager$1(StatisticManager statisticManager) {
-        this.this$0 = statisticManager;
+    StatisticEventHandler(StatisticManager statisticManager) {
+        this.manager = statisticManager;
     }
 
     @Handle({UserLoginEvent.class})
     private void onLogin(UserLoginEvent userLoginEvent) {
-        String str;
+        String eventName;
         // Only a result code of 0 is tracked; any other login result is ignored.
         if (userLoginEvent.getResult() == 0) {
             // A null third-party platform name marks a native account, so it gets "LOGIN" and not
             // "LOGIN_TP".
             if (userLoginEvent.getUser().getThirdPlatformName() == null) {
-                str = "LOGIN";
+                eventName = "LOGIN";
             } else {
-                str = "LOGIN_TP";
+                eventName = "LOGIN_TP";
             }
-            // The extra-data lookups cast to String, so a missing or non-string value surfaces
-            // here and is only logged, keeping the login flow running.
+            // A login without extra data fails here and is only logged, keeping the login flow
+            // running.
             try {
-                GalvolinController.getInstance().getTrackManager().trackEvent(new TrackManager.TrackEvent(str).put("userId", userLoginEvent.getUser().getUserId()).put("tpName", userLoginEvent.getUser().getThirdPlatformName()).put("createAt", (String) userLoginEvent.getUser().getExtraData().get("create_at")).put("lastLoginAt", (String) userLoginEvent.getUser().getExtraData().get("last_login_at")).put("loginAt", (String) userLoginEvent.getUser().getExtraData().get("login_at")));
+                GalvolinController.getInstance().getTrackManager().trackEvent(new TrackManager.TrackEvent(eventName).put("userId", userLoginEvent.getUser().getUserId()).put("tpName", userLoginEvent.getUser().getThirdPlatformName()).put("createAt", userLoginEvent.getUser().getExtraData().get("create_at")).put("lastLoginAt", userLoginEvent.getUser().getExtraData().get("last_login_at")).put("loginAt", userLoginEvent.getUser().getExtraData().get("login_at")));
             } catch (Exception e) {
                 Debug.e("TrackerError", e.toString());
             }

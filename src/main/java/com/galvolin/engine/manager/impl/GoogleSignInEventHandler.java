@@ -16,10 +16,10 @@ import com.galvolin.utils.Debug;
 import java.util.HashMap;
 import java.util.Map;
 
-class GoogleSignInHelper$1 implements EventHandler {
+class GoogleSignInEventHandler implements EventHandler {
     final GoogleSignInHelper helper;
 
-    GoogleSignInHelper$1(GoogleSignInHelper googleSignInHelper) {
+    GoogleSignInEventHandler(GoogleSignInHelper googleSignInHelper) {
         this.helper = googleSignInHelper;
     }
 
@@ -36,7 +36,7 @@ class GoogleSignInHelper$1 implements EventHandler {
                 params.put("tp_uid", account.getId());
                 new GoogleLoginRequest(this, "google", code, params).connect();
             } else {
-                (GalvolinController.getInstance()).getEventManager().dispatchEvent(new UserLoginEvent(2, null));
+                GalvolinController.getInstance().getEventManager().dispatchEvent(new UserLoginEvent(2, null));
             }
         }
     }

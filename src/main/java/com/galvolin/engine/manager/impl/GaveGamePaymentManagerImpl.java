@@ -11,13 +11,13 @@ import com.galvolin.utils.Debug;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GaveGamePaymentManagerlmpl extends AbstractPaymentManager {
+public class GaveGamePaymentManagerImpl extends AbstractPaymentManager {
     private final String TAG = "GaveGamePaymentManager";
     private final int TYPE_GALVOLIN = 2;
-    private final int TYPE_GOOGLE = 1;
+    static final int TYPE_GOOGLE = 1;
     private final String GOOGLE_PLATFORM_NAME = "google";
-    private final String PAY_WAY_GOOGLE = "Google";//google支付
-    private final String PAY_WAY_THIRD = "MyCard";
+    static final String PAY_WAY_GOOGLE = "Google";//google支付
+    static final String PAY_WAY_THIRD = "MyCard";
 
     PaymentManager googlePaymentManager = null;
     private PaymentManager galvolinPaymentManager = null;
@@ -27,7 +27,7 @@ public class GaveGamePaymentManagerlmpl extends AbstractPaymentManager {
     private int _versionCode;
     private String _versionName;
 
-    public GaveGamePaymentManagerlmpl(Context context) {
+    public GaveGamePaymentManagerImpl(Context context) {
         super();
         if (this.googlePaymentManager == null) {
             this.googlePaymentManager = new GooglePaymentManagerImpl();

@@ -9,10 +9,10 @@ import com.galvolin.utils.Debug;
  * Forwards every activity result to the platform's callback manager so Facebook dialogs can
  * complete.
  */
-class FacebookPlatform$1 implements EventHandler {
+class FacebookPlatformEventHandler implements EventHandler {
     final FacebookPlatform platform;
 
-    FacebookPlatform$1(FacebookPlatform facebookPlatform) {
+    FacebookPlatformEventHandler(FacebookPlatform facebookPlatform) {
         this.platform = facebookPlatform;
     }
 

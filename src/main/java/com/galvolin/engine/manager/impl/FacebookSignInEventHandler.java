@@ -8,10 +8,10 @@ import com.galvolin.event.exevent.ActivityResultEvent;
 import com.galvolin.event.handler.EventHandler;
 import com.galvolin.utils.Debug;
 
-class FacebookSignInHelper$1 implements EventHandler {
+class FacebookSignInEventHandler implements EventHandler {
     final FacebookSignInHelper helper;
 
-    FacebookSignInHelper$1(FacebookSignInHelper facebookSignInHelper) {
+    FacebookSignInEventHandler(FacebookSignInHelper facebookSignInHelper) {
         this.helper = facebookSignInHelper;
     }
 

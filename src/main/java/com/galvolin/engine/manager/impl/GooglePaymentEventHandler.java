@@ -5,10 +5,10 @@ import com.galvolin.event.PlatformReleaseEvent;
 import com.galvolin.event.exevent.ActivityResultEvent;
 import com.galvolin.event.handler.EventHandler;
 
-class EventHandlerImplement implements EventHandler {
+class GooglePaymentEventHandler implements EventHandler {
     final GooglePaymentManagerImpl manager;
 
-    EventHandlerImplement(GooglePaymentManagerImpl googlePaymentManagerImpl) {
+    GooglePaymentEventHandler(GooglePaymentManagerImpl googlePaymentManagerImpl) {
         this.manager = googlePaymentManagerImpl;
     }
 
