@@ -3,71 +3,63 @@ package com.galvolin.entity;
 import java.io.Serializable;
 
 /**
- * 
- * 用户详细信息
- * 
- *
+ * One order of the user's trade records, as the server lists it.
  */
 public class TradeRecord implements Serializable{
-	/**
-	 * Plain serializable holder. Only avatar and userName have both getter and setter; password,
-	 * mobile, email, realName and gender can be set but not read back through this class, while
-	 * idCard, birthday and address have getters.
-	 */
-	private String userName;//用户名
-	private String password;//密码
-	private String mobile;//电话
-	private String email;//邮箱
-	private String realName;//真实姓名
-	private String idCard;//身份证号
-	private String birthday;//生日
-	private String gender;//性别
-	private String address;//地址
-	private String avatar;//头像
+	private String amount;//金额
+	private String finishAt;//完成时间
+	private String count;//数量
+	private String productDescription;//商品描述
+	private String userId;//用户ID
+	private String orderId;//订单号
+	private String createAt;//创建时间
+	private String gameCoinAmount;//游戏币数量
+	private String productName;//商品名
+	private String status;//状态
 	
 	public String getStatus() {
-		return avatar;
+		return status;
 	}
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
+	public void setStatus(String status) {
+		this.status = status;
 	}
 	public String getAmount() {
-		return userName;
+		return amount;
 	}
-	public void setUserName(String userName) {
-		this.userName = userName;
+	public void setAmount(String amount) {
+		this.amount = amount;
 	}
 	public String getOrderId() {
-		return idCard;
+		return orderId;
 	}
-	public void setPassword(String password) {
-		this.password = password;
+	public void setFinishAt(String finishAt) {
+		this.finishAt = finishAt;
 	}
 	public String getCreateAt() {
-		return birthday;
+		return createAt;
 	}
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
+	public void setCount(String count) {
+		this.count = count;
 	}
 	public String getProductName() {
-		return address;
+		return productName;
 	}
-	public void setEmail(String email) {
-		this.email = email;
+	public void setProductDescription(String productDescription) {
+		this.productDescription = productDescription;
 	}
-	public void setRealName(String realName) {
-		this.realName = realName;
+	public void setUserId(String userId) {
+		this.userId = userId;
 	}
-	public void setIdCard(String idCard) {
-		this.idCard = idCard;
+	public void setOrderId(String orderId) {
+		this.orderId = orderId;
 	}
-	public void setBirthday(String birthday) {
-		this.birthday = birthday;
+	public void setCreateAt(String createAt) {
+		this.createAt = createAt;
 	}
-	public void setGender(String gender) {
-		this.gender = gender;
+	public void setGameCoinAmount(String gameCoinAmount) {
+		this.gameCoinAmount = gameCoinAmount;
 	}
-	public void setAddress(String address) {
-		this.address = address;
+	public void setProductName(String productName) {
+		this.productName = productName;
 	}
 }

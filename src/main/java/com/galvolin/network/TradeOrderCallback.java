@@ -35,54 +35,51 @@ class TradeOrderCallback implements Response {
 				if (data != null) {
 					JSONArray jrecords = data.getJSONArray("trade_order");
 					for (int i = 0; i < jrecords.length(); i++) {
-						// The trade fields are carried in TradeRecord setters of unrelated names.
-						// For example "amount" lands in userName and "status" in avatar. Readers
-						// must use this same mapping.
 						TradeRecord record= new TradeRecord();
 						JSONObject jrecord = jrecords.getJSONObject(i);
 
 						if (jrecord.has("amount")) {
-							record.setUserName(jrecord.getString("amount"));
+							record.setAmount(jrecord.getString("amount"));
 						}
 
 						
 						// Keys that are absent leave that setter uncalled, so the field keeps
 						// whatever TradeRecord starts with.
 						if (jrecord.has("finish_at")) {
-							record.setPassword(jrecord.getString("finish_at"));
+							record.setFinishAt(jrecord.getString("finish_at"));
 						}
 						
 
 						if (jrecord.has("count")) {
-							record.setMobile(jrecord.getString("count"));
+							record.setCount(jrecord.getString("count"));
 						}
 						
 						if (jrecord.has("product_description")) {
-							record.setEmail(jrecord.getString("product_description"));
+							record.setProductDescription(jrecord.getString("product_description"));
 						}
 						
 						if (jrecord.has("user_id")) {
-							record.setRealName(jrecord.getString("user_id"));
+							record.setUserId(jrecord.getString("user_id"));
 						}
 						
 						if (jrecord.has("sevenga_order_id")) {
-							record.setIdCard(jrecord.getString("sevenga_order_id"));
+							record.setOrderId(jrecord.getString("sevenga_order_id"));
 						}
 						
 						if (jrecord.has("create_at")) {
-							record.setBirthday(jrecord.getString("create_at"));
+							record.setCreateAt(jrecord.getString("create_at"));
 						}
 						
 						if (jrecord.has("game_coin_amount")) {
-							record.setGender(jrecord.getString("game_coin_amount"));
+							record.setGameCoinAmount(jrecord.getString("game_coin_amount"));
 						}
 						
 						if (jrecord.has("product_name")) {
-							record.setAddress(jrecord.getString("product_name"));
+							record.setProductName(jrecord.getString("product_name"));
 						}
 						
 						if (jrecord.has("status")) {
-							record.setAvatar(jrecord.getString("status"));
+							record.setStatus(jrecord.getString("status"));
 						}
 						
 						request.extras.putSerializable(String.valueOf(i),
