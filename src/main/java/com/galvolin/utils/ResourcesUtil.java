@@ -10,7 +10,7 @@ import java.util.HashMap;
  * 
  * 资源查找工具类.
  * 
- * 为TR中各内部类的字段以及TivicloudString中的字段赋值对应的资源.
+ * 为TR中各内部类的字段以及GalvolinString中的字段赋值对应的资源.
  * 
  */
 public final class ResourcesUtil {
@@ -20,7 +20,7 @@ public final class ResourcesUtil {
     }
 
     /**
-     * 给TR及TivicloudString中的字段赋值
+     * 给TR及GalvolinString中的字段赋值
      * 
      * @param c 用于查找资源的上下文
      * @throws RuntimeException 传入的Context的R资源类找不到时抛出此异常
@@ -39,9 +39,9 @@ public final class ResourcesUtil {
                 final String subClassName = classesItem.getName();
                 // Nested class names look like "com.galvolin.utils.TR$string", so the part after
                 // '$' ("string") is used as the resource type for the lookup.
-                final String resourType = subClassName.split("\\$")[1];
+                final String resourceType = subClassName.split("\\$")[1];
                 // 需要单独提取出"string"类的调用
-                if (resourType.equals("string")) {
+                if (resourceType.equals("string")) {
                     stringRsClass = classesItem;
                 }
                 final Field[] fields = classesItem.getFields();
@@ -56,18 +56,18 @@ public final class ResourcesUtil {
                     try {
                         // getIdentifier returns 0 when no resource of this type and name exists in
                         // the package.
-                        resId = getResourceId(res, packageName, resourType, field.getName());
+                        resId = getResourceId(res, packageName, resourceType, field.getName());
                         if (resId == 0) {
                             if (resourceClasses == null) {
                                 // The app's R classes are loaded lazily, at most once per call,
                                 // and only after some name lookup has returned 0.
                                 resourceClasses = findResourceClasses(c);
                             }
-                            final Class<?> rclass = resourceClasses.get(resourType);
-                            Debug.d(TAG, "init field " + field.getName() + " = " + resId + " , from " + resourType);
+                            final Class<?> rclass = resourceClasses.get(resourceType);
+                            Debug.d(TAG, "init field " + field.getName() + " = " + resId + " , from " + resourceType);
                             final Field intField = rclass.getField(field.getName());
                             resId = intField.getInt(null);
-                            Debug.d(TAG, "init field " + field.getName() + " = " + resId + " , from " + resourType + " finish");
+                            Debug.d(TAG, "init field " + field.getName() + " = " + resId + " , from " + resourceType + " finish");
                         } else {
                             Debug.d(TAG, "init field " + field.getName() + " = " + resId + " , from " + resId);
                         }
@@ -80,7 +80,7 @@ public final class ResourcesUtil {
                     }
                 }
             }
-            // 为TivicloudString中的字段赋值对应的tivic_字符串资源
+            // 为GalvolinString中的字段赋值对应的tivic_字符串资源
             final Field[] fields = GalvolinString.class.getFields();
             for (final Field field : fields) {
                 if (field.isSynthetic() || field.getName().equals("serialVersionUID")) {

@@ -18,11 +18,11 @@ public final class SignUtil {
 	 *         signing key of the package, or null on failure.
 	 */
 
-	public static String getSignatureKey(final Activity activity, final String PACKAGE_NAME) {
+	public static String getSignatureKey(final Activity activity, final String packageName) {
 		try {
 
 			final PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(
-					PACKAGE_NAME,
+					packageName,
 					PackageManager.GET_SIGNATURES);
 			final Signature[] signatures = packageInfo.signatures;
 			// The loop returns on its first pass, so only the first signature is hashed.

@@ -95,9 +95,9 @@ public final class GalvolinController {
 	private Handler mainHandler;
 
 	// 进度对话框可用状态
-	private static final int ProgressState_NOT_SHOWING = 0;
-	private static final int ProgressState_PENDING = 1;
-	private static final int ProgressState_READY = 2;
+	static final int ProgressState_NOT_SHOWING = 0;
+	static final int ProgressState_PENDING = 1;
+	static final int ProgressState_READY = 2;
 
 	protected static StatService.StatServiceBinder statServiceBinder;
 	private static ServiceConnection statServiceConnection = new StatServiceConnection();
@@ -411,31 +411,32 @@ public final class GalvolinController {
 	 * 通知引擎，游客登录成功
 	 * 
 	 * @param userId
-	 * @param sessionToken
-	 * @param nickname
+	 * @param loginToken
+	 * @param displayName
 	 */
-	public void notifyGuestLoginSuccess(String userId, String sessionToken,
-			String nickname, Map<String, String> extra) {
-		// Guest logins clear any cached mobile and email.
-		userSession.updateSession(userId, nickname, sessionToken, null, null, extra);
+	public void notifyGuestLoginSuccess(String userId, String loginToken,
+			String displayName, Map<String, String> extra) {
+		// Guest logins clear any cached mobile and password.
+		userSession.updateSession(userId, displayName, loginToken, null, null, extra);
 		userInfoCache.setMobile("");
-		userInfoCache.setEmail("");
-		userInfoCache.saveLoginInfo(userId, nickname, sessionToken);
+		userInfoCache.savePassword("");
+		userInfoCache.saveLoginInfo(userId, displayName, loginToken);
 	}
 
 	/**
 	 * 通知引擎，普通登录成功
 	 * 
-	 * @param username
 	 * @param mobile
+	 * @param username
+	 * @param password
 	 * @param userId
-	 * @param sessionToken
-	 * @param accessToken
+	 * @param displayName
+	 * @param loginToken
 	 */
 	public void notifyNormalLoginSuccess(String mobile, String username,
-			String email, String userId, String sessionToken,
-			String accessToken, Map<String, String> extra) {
-		this.userSession.updateSession(userId, sessionToken, accessToken, null, null,
+			String password, String userId, String displayName,
+			String loginToken, Map<String, String> extra) {
+		this.userSession.updateSession(userId, displayName, loginToken, null, null,
 				extra);
 		// An empty username means a mobile login; the mobile is remembered instead of the name.
 		if (username.isEmpty() || "".equals(username)) {
@@ -449,49 +450,49 @@ public final class GalvolinController {
 			userInfoCache.setMobile(mobile);
 		}
 
-		userInfoCache.setEmail(email);
-		userInfoCache.saveLoginInfo(userId, sessionToken, accessToken);
+		userInfoCache.savePassword(password);
+		userInfoCache.saveLoginInfo(userId, displayName, loginToken);
 	}
 
 	/**
 	 * 通知引擎，注册成功
 	 * 
 	 * @param userId
-	 * @param sessionToken
-	 * @param accessToken
+	 * @param displayName
+	 * @param loginToken
 	 */
-	public void notifyRegisterSuccess(String userId, String sessionToken,
-			String accessToken) {
-		this.userSession.updateSession(userId, sessionToken, accessToken);
+	public void notifyRegisterSuccess(String userId, String displayName,
+			String loginToken) {
+		this.userSession.updateSession(userId, displayName, loginToken);
 	}
 
-	public void notifyRegisterSuccessEx(String userId, String sessionToken,
-			String accessToken, String nickname) {
-		this.userSession.updateSession(userId, sessionToken, accessToken, nickname);
+	public void notifyRegisterSuccessEx(String userId, String displayName,
+			String tpName, String tpUid) {
+		this.userSession.updateSession(userId, displayName, tpName, tpUid);
 	}
 	
 	/**
 	 * 通知引擎，Token登录成功
 	 * 
 	 * @param userId
-	 * @param sessionToken
-	 * @param accessToken
-	 * @param nickname
-	 * @param headImageUrl
+	 * @param displayName
+	 * @param loginToken
+	 * @param tpName
+	 * @param tpUid
 	 */
-	public void notifyTokenLoginSuccess(String userId, String sessionToken,
-			String accessToken, String nickname, String headImageUrl) {
-		this.userSession.updateSession(userId, sessionToken, accessToken, nickname,
-				headImageUrl);
-		userInfoCache.saveLoginInfo(userId, sessionToken, accessToken);
+	public void notifyTokenLoginSuccess(String userId, String displayName,
+			String loginToken, String tpName, String tpUid) {
+		this.userSession.updateSession(userId, displayName, loginToken, tpName,
+				tpUid);
+		userInfoCache.saveLoginInfo(userId, displayName, loginToken);
 	}
 
-	public void notifyTokenLoginSuccessEx(String userId, String sessionToken,
-			String accessToken, String nickname, String headImageUrl,
+	public void notifyTokenLoginSuccessEx(String userId, String displayName,
+			String loginToken, String tpName, String tpUid,
 			Map<String, String> extra) {
-		this.userSession.updateSession(userId, sessionToken, accessToken, nickname,
-				headImageUrl, extra);
-		userInfoCache.saveLoginInfo(userId, sessionToken, accessToken);
+		this.userSession.updateSession(userId, displayName, loginToken, tpName,
+				tpUid, extra);
+		userInfoCache.saveLoginInfo(userId, displayName, loginToken);
 	}
 
 	public void notifyUnbindMobileSuccess(String unbindMobile) {
@@ -502,11 +503,11 @@ public final class GalvolinController {
 	/**
 	 * 通知引擎，用户完成绑定事件
 	 * 
-	 * @param username
+	 * @param mobile
 	 */
-	public void notifyUserBindSuccess(String username) {
-		usernameCache.saveEntry(username);
-		userInfoCache.setMobile(username);
+	public void notifyUserBindSuccess(String mobile) {
+		usernameCache.saveEntry(mobile);
+		userInfoCache.setMobile(mobile);
 	}
 
 	public void post2MainThread(Runnable runnable) {
@@ -556,8 +557,8 @@ public final class GalvolinController {
 		GalvolinController.getInstance().post2MainThreadDelayed(new OpenActionRunnable(this), 2000);
 	}
 
-	public synchronized void setChannelId(String _id) {
-		this.channelId = _id;
+	public synchronized void setChannelId(String channelId) {
+		this.channelId = channelId;
 	}
 	
 	public void showProgressDialog(Context context, String progressText) {
@@ -582,12 +583,12 @@ public final class GalvolinController {
 		post2MainThread(new ProgressDialogRunnable(this, context, progressTextStr));
 	}
 
-	public void showProgressDialog(String _text) {
+	public void showProgressDialog(String text) {
 		showProgressDialog(
 				activityManager.getLoginActivity() == null ? activityManager
 						.getActiveActivity() == null ? getContext()
 						: activityManager.getActiveActivity()
-						: activityManager.getLoginActivity(), _text);
+						: activityManager.getLoginActivity(), text);
 	}
 
 	public void showToast(final String message) {

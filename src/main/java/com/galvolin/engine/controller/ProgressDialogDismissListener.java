@@ -10,7 +10,7 @@ class ProgressDialogDismissListener implements DialogInterface.OnDismissListener
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		// Back to NOT_SHOWING; dropping the dialog forces a fresh one next time.
-		controller.progressState = 0;
+		controller.progressState = GalvolinController.ProgressState_NOT_SHOWING;
         controller.progressDialog = null;
 	}
 }

@@ -16,8 +16,7 @@ class ProgressDialogShowListener implements DialogInterface.OnShowListener{
 			controller.progressDialogPending = false;
 			controller.dismissProgressDialog();
 		}else{
-			// 2 is the READY state.
-			controller.progressState = 2;
+			controller.progressState = GalvolinController.ProgressState_READY;
 		}
 	}
 }

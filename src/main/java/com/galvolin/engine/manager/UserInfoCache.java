@@ -42,11 +42,6 @@ public interface UserInfoCache extends Lifecycle {
 		saveUsername(username);
 	}
 
-	/** Every caller passes the password the user typed, which the user centre needs later. */
-	default void setEmail(String password) {
-		savePassword(password);
-	}
-
 	default void removeMobile(String mobile) {
 		if (mobile != null && mobile.equals(getMobile())) {
 			saveMobile("");

@@ -10,7 +10,7 @@ class PingbackFlushTask implements Runnable {
         this.manager = statisticManager;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.manager.pingbackSender.flush();
     }

@@ -19,7 +19,7 @@ class PingbackResponseHandler implements Response {
         this.request = networkRequest;
     }
 
-    @Override // com.galvolin.network.Response
+    @Override
     public void onResponse(Response.Result result) {
         int code = result.getCode();
         // Code 0 means delivered: drop the entry and allow the next send immediately.

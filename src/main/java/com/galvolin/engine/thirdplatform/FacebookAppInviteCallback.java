@@ -23,19 +23,19 @@ class FacebookAppInviteCallback implements FacebookCallback {
         GalvolinController.getInstance().getEventManager().dispatchEvent(new ShareEvent(0, result.getData().toString()));
     }
 
-    @Override // com.facebook.FacebookCallback
+    @Override
     public void onCancel() {
         Debug.e("FacebookPlatform", "onCancel");
         GalvolinController.getInstance().getEventManager().dispatchEvent(new ShareEvent(4, null));
     }
 
-    @Override // com.facebook.FacebookCallback
+    @Override
     public void onError(FacebookException facebookException) {
         Debug.e("FacebookPlatform", "onError" + facebookException.toString());
         GalvolinController.getInstance().getEventManager().dispatchEvent(new ShareEvent(1, facebookException.toString()));
     }
 
-    @Override // com.facebook.FacebookCallback
+    @Override
     public void onSuccess(Object result) {
         // The callback is raw, so the result is cast; it must be an AppInviteDialog.Result.
         handleResult((AppInviteDialog.Result) result);

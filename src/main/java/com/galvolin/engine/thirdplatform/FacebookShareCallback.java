@@ -24,19 +24,19 @@ class FacebookShareCallback implements FacebookCallback {
         GalvolinController.getInstance().getEventManager().dispatchEvent(new ShareEvent(0, result.getPostId()));
     }
 
-    @Override // com.facebook.FacebookCallback
+    @Override
     public void onCancel() {
         Debug.e("FacebookPlatform", "onCancel");
         GalvolinController.getInstance().getEventManager().dispatchEvent(new ShareEvent(4, null));
     }
 
-    @Override // com.facebook.FacebookCallback
+    @Override
     public void onError(FacebookException facebookException) {
         Debug.e("FacebookPlatform", "onError" + facebookException.toString());
         GalvolinController.getInstance().getEventManager().dispatchEvent(new ShareEvent(1, facebookException.toString()));
     }
 
-    @Override // com.facebook.FacebookCallback
+    @Override
     public void onSuccess(Object result) {
         // Raw callback, so the result must be a Sharer.Result.
         handleResult((Sharer.Result) result);

@@ -53,7 +53,7 @@ public class ThirdPlatformManager implements Lifecycle {
         return null;
     }
 
-    @Override // com.galvolin.engine.manager.Lifecycle
+    @Override
     public void init(GalvolinRunConfig runConfig) {
         // Platforms are created in list order; one failure aborts the rest.
         for (ThirdPlatformConfig config : runConfig.getThirdPlatformList()) {
@@ -61,7 +61,7 @@ public class ThirdPlatformManager implements Lifecycle {
         }
     }
 
-    @Override // com.galvolin.engine.manager.Lifecycle
+    @Override
     public void release() {
     }
 }

@@ -67,7 +67,7 @@ public abstract class AdTracker implements Tracker {
 
     abstract void trackRetention(int day, TrackManager.TrackEvent event);
 
-    abstract void trackPayReached(double day, Order order);
+    abstract void trackPayReached(double reached, Order order);
 
     /**
      * Fires when the total before this purchase is below the threshold and the total after it
@@ -127,8 +127,8 @@ public abstract class AdTracker implements Tracker {
     /**
      * The threshold is truncated to an int, so 100.0 becomes "ga_payment_reached_100".
      */
-    protected String getPayReachedTag(double day) {
-        return "ga_payment_reached_" + (int) day;
+    protected String getPayReachedTag(double reached) {
+        return "ga_payment_reached_" + (int) reached;
     }
 
     /**

@@ -16,8 +16,8 @@ public class AdwordsTracker implements Tracker {
 
     public AdwordsTracker(Map<String, String> param) {
         for (Iterator<String> it = param.keySet().iterator(); it.hasNext(); ) {
-            String str = it.next();
-            Debug.w(TAG, "param map " + str + " , " + (String) param.get(str));
+            String key = it.next();
+            Debug.w(TAG, "param map " + key + " , " + param.get(key));
         }
     }
 

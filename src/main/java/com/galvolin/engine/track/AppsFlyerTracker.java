@@ -26,8 +26,8 @@ public class AppsFlyerTracker extends AdTracker {
         // replace it.
         super(param);
         for (Iterator<String> it = param.keySet().iterator(); it.hasNext(); ) {
-            String str = it.next();
-            Debug.e(TAG, "param map " + str + " , " + (String) param.get(str));
+            String key = it.next();
+            Debug.e(TAG, "param map " + key + " , " + param.get(key));
         }
         setEventParam("ga_price", "af_price");
         setEventParam("ga_revenue", "af_revenue");
@@ -45,7 +45,7 @@ public class AppsFlyerTracker extends AdTracker {
         AppsFlyerLib.getInstance().setAndroidIdData(GalvolinController.getInstance().getSystemInfo().android_id);
         // The active context must be an Activity, otherwise this cast throws. The devKey parameter
         // is passed straight to startTracking.
-        AppsFlyerLib.getInstance().startTracking(((Activity) GalvolinController.getInstance().getActiveContext()).getApplication(), (String) param.get("devKey"));
+        AppsFlyerLib.getInstance().startTracking(((Activity) GalvolinController.getInstance().getActiveContext()).getApplication(), param.get("devKey"));
     }
 
     private void debug(boolean active, Map<String, Object> map, String eventName) {
@@ -107,29 +107,29 @@ public class AppsFlyerTracker extends AdTracker {
             }
             switch (event.getName()) {
                 case "REGISTER":
-                    String tpName_REGISTER;
+                    String registerTpName;
                     if (event.getParam("tpName") == null) {
                         // A missing tpName falls back to "GaveGame".
-                        tpName_REGISTER = "GaveGame";
+                        registerTpName = "GaveGame";
                     } else {
-                        tpName_REGISTER = event.getParam("tpName");
+                        registerTpName = event.getParam("tpName");
                     }
                     eventMap.put(getEventParam("ga_user_id"), event.getParam("userId"));
-                    eventMap.put(getEventParam("ga_tp_name"), tpName_REGISTER);
-                    eventMap.put(getEventParam("ga_complete_registration_method"), tpName_REGISTER);
+                    eventMap.put(getEventParam("ga_tp_name"), registerTpName);
+                    eventMap.put(getEventParam("ga_complete_registration_method"), registerTpName);
                     AppsFlyerLib.getInstance().trackEvent(GalvolinController.getInstance().getActiveContext().getApplicationContext(), "af_complete_registration", eventMap);
                     debug(true, eventMap, "af_complete_registration");
                     break;
                 case "LOGIN":
-                    String tpName_LOGIN;
+                    String loginTpName;
                     if (event.getParam("tpName") == null) {
-                        tpName_LOGIN = "GaveGame";
+                        loginTpName = "GaveGame";
                     } else {
-                        tpName_LOGIN = event.getParam("tpName");
+                        loginTpName = event.getParam("tpName");
                     }
                     AppsFlyerLib.getInstance().setCustomerUserId(event.getParam("userId"));
                     eventMap.put(getEventParam("ga_user_id"), event.getParam("userId"));
-                    eventMap.put(getEventParam("ga_tp_name"), tpName_LOGIN);
+                    eventMap.put(getEventParam("ga_tp_name"), loginTpName);
                     AppsFlyerLib.getInstance().trackEvent(GalvolinController.getInstance().getActiveContext().getApplicationContext(), "af_login", eventMap);
                     // Retention is checked only on login events. This needs createAt, lastLoginAt
                     // and loginAt in the event parameters.
@@ -259,11 +259,11 @@ public class AppsFlyerTracker extends AdTracker {
     }
 
     @Override
-    void trackPayReached(double day, Order order) {
+    void trackPayReached(double reached, Order order) {
         Map<String, Object> eventMap = new HashMap<String, Object>();
         eventMap.put("ga_user_id", GalvolinController.getInstance().getUserInfoCache().getUserId());
         eventMap.put("ga_tp_name", GalvolinController.getInstance().getUserInfoCache().getTpName());
-        AppsFlyerLib.getInstance().trackEvent(GalvolinController.getInstance().getActiveContext().getApplicationContext(), getPayReachedTag(day), eventMap);
-        debug(true, eventMap, getPayReachedTag(day));
+        AppsFlyerLib.getInstance().trackEvent(GalvolinController.getInstance().getActiveContext().getApplicationContext(), getPayReachedTag(reached), eventMap);
+        debug(true, eventMap, getPayReachedTag(reached));
     }
 }

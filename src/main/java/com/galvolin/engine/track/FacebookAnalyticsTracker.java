@@ -272,12 +272,12 @@ public class FacebookAnalyticsTracker extends AdTracker {
     }
 
     @Override
-    void trackPayReached(double p, Order order) {
+    void trackPayReached(double reached, Order order) {
         Bundle bundle = new Bundle();
         bundle.putString("ga_user_id", GalvolinController.getInstance().getUserInfoCache().getUserId());
         bundle.putString("ga_tp_name", GalvolinController.getInstance().getUserInfoCache().getTpName());
-        logger.logEvent(this.getPayReachedTag(p), bundle);
-        debug(true, bundle, this.getPayReachedTag(p));
+        logger.logEvent(this.getPayReachedTag(reached), bundle);
+        debug(true, bundle, this.getPayReachedTag(reached));
     }
 
     @Override

@@ -106,11 +106,11 @@ public class ActivityNavigator implements Lifecycle {
     }
 
     // 打开登录页面
-    public void openLogin(Activity refrerActivity) {
+    public void openLogin(Activity referrerActivity) {
 
         // Does not set loginInProgress, so a login opened this way does not block other login
         // requests.
-        launchLogin(refrerActivity);
+        launchLogin(referrerActivity);
     }
 
     // 设置当前显示的游戏 Activity 引用

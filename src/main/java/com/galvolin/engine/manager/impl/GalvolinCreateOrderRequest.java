@@ -12,14 +12,14 @@ import org.json.JSONObject;
 
 /** 生成Tivicloud订单的Request */
 class GalvolinCreateOrderRequest extends CreateOrderRequest {
-    final PaymentManager.PaymentRequest paymentRequest3;
+    final PaymentManager.PaymentRequest paymentRequest;
 
     final GalvolinPaymentManagerImpl paymentManager;
 
-    GalvolinCreateOrderRequest( GalvolinPaymentManagerImpl paymentManager, String url, PaymentManager.PaymentRequest request, PaymentManager.PaymentRequest request2 )
+    GalvolinCreateOrderRequest( GalvolinPaymentManagerImpl paymentManager, String paymentType, PaymentManager.PaymentRequest request, PaymentManager.PaymentRequest paymentRequest )
     {
-        super( url, request);
-        this.paymentRequest3 = request2;
+        super( paymentType, request);
+        this.paymentRequest = paymentRequest;
         this.paymentManager = paymentManager;
     }
 
@@ -45,6 +45,6 @@ class GalvolinCreateOrderRequest extends CreateOrderRequest {
     protected void onCreateOrderSuccess( String orderId, JSONObject response )
     {
         new Handler( Looper.getMainLooper() ).post( new GalvolinRequestTask(this, orderId) );
-        GalvolinController.getInstance().getTrackManager().trackEvent( new TrackManager.TrackEvent( "CREATE_ORDER" ).put( "orderId", orderId ).put( "amount", "" + paymentRequest3.getAmount() ).put( "productId", paymentRequest3.getProductId() ).put( "currency", paymentRequest3.getCurrency() ).put( "gameCoinAmount", "" + paymentRequest3.getGameCoinAmount() ).put( "paymentType", "galvolin" ).put( "create_at", "" + response.optInt( "create_at" ) ).put( "update_at", "" + response.optInt( "update_at" ) ) );
+        GalvolinController.getInstance().getTrackManager().trackEvent( new TrackManager.TrackEvent( "CREATE_ORDER" ).put( "orderId", orderId ).put( "amount", "" + paymentRequest.getAmount() ).put( "productId", paymentRequest.getProductId() ).put( "currency", paymentRequest.getCurrency() ).put( "gameCoinAmount", "" + paymentRequest.getGameCoinAmount() ).put( "paymentType", "galvolin" ).put( "create_at", "" + response.optInt( "create_at" ) ).put( "update_at", "" + response.optInt( "update_at" ) ) );
     }
 }

@@ -13,6 +13,6 @@ class GalvolinRequestTask implements Runnable {
 
     public void run()
     {
-        this.createRequest.paymentManager.requestGalvolinPay( this.createRequest.paymentRequest3, this.orderId );
+        this.createRequest.paymentManager.requestGalvolinPay( this.createRequest.paymentRequest, this.orderId );
     }
 }

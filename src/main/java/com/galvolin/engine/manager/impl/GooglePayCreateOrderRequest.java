@@ -13,13 +13,13 @@ import org.json.JSONObject;
 
 /** 生成Google Play订单的Request */
 class GooglePayCreateOrderRequest extends CreateOrderRequest {
-    final PaymentManager.PaymentRequest paymentRequest2;
+    final PaymentManager.PaymentRequest paymentRequest;
 
     final GooglePaymentManagerImpl paymentManager;
 
-    GooglePayCreateOrderRequest(GooglePaymentManagerImpl paymentManager, String url, PaymentManager.PaymentRequest request1, PaymentManager.PaymentRequest request2) {
-        super(url, request1);
-        this.paymentRequest2 = request2;
+    GooglePayCreateOrderRequest(GooglePaymentManagerImpl paymentManager, String paymentType, PaymentManager.PaymentRequest request, PaymentManager.PaymentRequest paymentRequest) {
+        super(paymentType, request);
+        this.paymentRequest = paymentRequest;
         this.paymentManager = paymentManager;
     }
 
@@ -42,6 +42,6 @@ class GooglePayCreateOrderRequest extends CreateOrderRequest {
     protected void onCreateOrderSuccess(String orderId, JSONObject response) {
 
         new Handler(Looper.getMainLooper()).post(new GooglePayRequestTask(this, orderId));
-        GalvolinController.getInstance().getTrackManager().trackEvent(new TrackManager.TrackEvent("CREATE_ORDER").put("orderId", orderId).put("amount", "" + this.paymentRequest2.getAmount()).put("productId", this.paymentRequest2.getProductId()).put("currency", this.paymentRequest2.getCurrency()).put("gameCoinAmount", "" + this.paymentRequest2.getGameCoinAmount()).put("paymentType", "google").put("create_at", "" + response.optInt("create_at")).put("update_at", "" + response.optInt("update_at")));
+        GalvolinController.getInstance().getTrackManager().trackEvent(new TrackManager.TrackEvent("CREATE_ORDER").put("orderId", orderId).put("amount", "" + this.paymentRequest.getAmount()).put("productId", this.paymentRequest.getProductId()).put("currency", this.paymentRequest.getCurrency()).put("gameCoinAmount", "" + this.paymentRequest.getGameCoinAmount()).put("paymentType", "google").put("create_at", "" + response.optInt("create_at")).put("update_at", "" + response.optInt("update_at")));
     }
 }

@@ -13,6 +13,6 @@ class GooglePayRequestTask implements Runnable {
 
     public void run()
     {
-        this.createRequest.paymentManager.requestGooglePay( this.createRequest.paymentRequest2, this.orderId );
+        this.createRequest.paymentManager.requestGooglePay( this.createRequest.paymentRequest, this.orderId );
     }
 }

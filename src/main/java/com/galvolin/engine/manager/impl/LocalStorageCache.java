@@ -15,27 +15,27 @@ public class LocalStorageCache implements Lifecycle {
         return (Map<String, String>) this.prefs.getAll();
     }
 
-    public void saveEntry(String str) {
+    public void saveEntry(String name) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putString(str, str);
+        edit.putString(name, name);
         edit.commit();
     }
 
-    public void saveRecord(String str) {
+    public void saveRecord(String name) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putString(str, str);
+        edit.putString(name, name);
         edit.commit();
     }
 
-    public void removeEntry(String str) {
+    public void removeEntry(String name) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.remove(str);
+        edit.remove(name);
         edit.commit();
     }
 
-    public void removeRecord(String str) {
+    public void removeRecord(String name) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.remove(str);
+        edit.remove(name);
         edit.commit();
     }
 

@@ -11,9 +11,9 @@ class UserLogoutRequest extends LogoutRequest
 
     final UserManagerImpl userManager;
 
-    UserLogoutRequest( UserManagerImpl userManager, String url, String token, User user )
+    UserLogoutRequest( UserManagerImpl userManager, String userId, String token, User user )
     {
-        super( url, token );
+        super( userId, token );
         this.userManager = userManager;
         this.user = user;
     }
