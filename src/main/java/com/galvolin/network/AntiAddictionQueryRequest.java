@@ -11,7 +11,7 @@ public abstract class AntiAddictionQueryRequest extends GalvolinRequest {
 
 	/**
 	 * Repeats the app, channel and udid parameters already added by the superclass. The result
-	 * goes through CodeResponseHandler.
+	 * goes through AntiAddictionQueryResponse.
 	 */
 	public AntiAddictionQueryRequest(String userId, String loginToken) {
 		setRequestAddress(NetworkUtil.getBaseUrl() + "/mobile/usercenter/antiaddiction_query");
@@ -21,7 +21,7 @@ public abstract class AntiAddictionQueryRequest extends GalvolinRequest {
 		addParam("login_token", loginToken);
 		addParam("udid", GalvolinController.getInstance().getSystemInfo().udid);
 		loadingText = GalvolinString.network_loading_login;
-		setResponse(new CodeResponseHandler(this));
+		setResponse(new AntiAddictionQueryResponse(this));
 	}
 
 	protected abstract void onQuerySuccess();

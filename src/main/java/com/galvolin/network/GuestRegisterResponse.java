@@ -17,20 +17,20 @@ class GuestRegisterResponse implements Response {
 	}
 
 	@Override
-	public void onResponse(Result r) {
-		int code = r.getCode();
-		JSONObject data = r.getData();
+	public void onResponse(Result result) {
+		int code = result.getCode();
+		JSONObject data = result.getData();
 		if (code == 0) {
 			try {
 				String userId = data.getString("user_id");
 				String loginToken = data.getString("login_token");
 				String displayName = data.getString("display_name");
-				int is_new_user = data.getInt("is_new_user");
+				int isNewUser = data.getInt("is_new_user");
 				Map<String, String> param = new HashMap<String, String>();
 				param.put("create_at", "" + data.opt("create_at"));
 				param.put("last_login_at", "" + data.opt("last_login_at"));
 				param.put("login_at", "" + data.opt("login_at"));
-				request.onGuestRegisterSuccess(userId, loginToken, displayName, param, is_new_user == 2);
+				request.onGuestRegisterSuccess(userId, loginToken, displayName, param, isNewUser == 2);
 			} catch (JSONException e) {
 				Debug.w(e);
 				request.onGuestRegisterFailed(-122,

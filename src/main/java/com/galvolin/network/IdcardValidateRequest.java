@@ -24,7 +24,7 @@ public abstract class IdcardValidateRequest extends GalvolinRequest {
 
         loadingText = GalvolinString.network_loading_login;
 
-        setResponse(new ResultDispatcher(this));
+        setResponse(new IdcardValidateResponse(this));
     }
 
 

@@ -25,6 +25,6 @@ public abstract class LoginWithTokenRequest extends GalvolinRequest {
 
     protected abstract void onSuccess(String user_id, String display_name, String login_token, String tp_name, String tp_uid, Map<String, String> extra_data);
 
-    protected abstract void onError(int failed_code, String failted_message);
+    protected abstract void onError(int errorCode, String errorMsg);
 
 }

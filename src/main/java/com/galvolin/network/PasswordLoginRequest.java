@@ -35,8 +35,8 @@ public abstract class PasswordLoginRequest extends GalvolinRequest {
 		setResponse(new LoginResponseHandler(this, account, password));
 	}
 
-	protected abstract void onLoginSuccess(String userId, String userName, String loginToken,
-			String mobile, String email, String avatar, Map<String,String> mustBind);
+	protected abstract void onLoginSuccess(String mobile, String username, String password,
+			String userId, String displayName, String loginToken, Map<String,String> extraData);
 
 	protected abstract void onLoginFailed(int status, String message);
 

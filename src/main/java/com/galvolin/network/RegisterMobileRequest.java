@@ -17,6 +17,6 @@ public abstract class RegisterMobileRequest extends GalvolinRequest {
 
     protected abstract void onSuccess(String userId,String name,String mobile,String password);
 
-    protected abstract void onError(int failed_code, String failted_message);
+    protected abstract void onError(int errorCode, String errorMsg);
 
 }

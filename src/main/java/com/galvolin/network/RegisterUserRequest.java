@@ -18,6 +18,6 @@ public abstract class RegisterUserRequest extends GalvolinRequest {
      */
     protected abstract void onSuccess(final String username , final String password , String user_id , String display_name);
 
-    protected abstract void onError(int failed_code, String failted_message);
+    protected abstract void onError(int errorCode, String errorMsg);
 
 }

@@ -13,6 +13,6 @@ public abstract class ResetPasswordByEmailRequest extends GalvolinRequest {
 
     protected abstract void onSuccess();
 
-    protected abstract void onError(int failed_code, String failted_message);
+    protected abstract void onError(int errorCode, String errorMsg);
 
 }

@@ -7,19 +7,18 @@ import com.galvolin.utils.GalvolinString;
  */
 public abstract class ResetPasswordByMobileRequest extends GalvolinRequest {
 
-    public ResetPasswordByMobileRequest(String username, String password  ,String identityconfirm_authcode ) {
+    public ResetPasswordByMobileRequest(String mobile, String newPassword, String authCode ) {
         setRequestAddress(NetworkUtil.getBaseUrl() + "/api/usercenter/pwd_reset_lightning");
-        // Wire names differ from the parameter names: username is sent as "mobile", and the auth
-        // code is sent as "password".
-        addParam("mobile", username);
-        addParam("new_password", password);
-        addParam("password", identityconfirm_authcode);
+        // The auth code is sent as "password".
+        addParam("mobile", mobile);
+        addParam("new_password", newPassword);
+        addParam("password", authCode);
         loadingText = GalvolinString.network_loading_login;
         setResponse(new ResetPasswordByMobileResponseHandler(this));
     }
 
-    protected abstract void onSuccess(String user_id , String login_token);
+    protected abstract void onSuccess(String mobile, String password);
 
-    protected abstract void onError(int failed_code, String failted_message);
+    protected abstract void onError(int errorCode, String errorMsg);
 
 }

@@ -6,8 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * On success, passes the values of "mobile" and "password" to onSuccess as user_id and
- * login_token.
+ * On success, passes the values of "mobile" and "password" to onSuccess.
  */
 class ResetPasswordByMobileResponseHandler implements Response {
 
@@ -24,9 +23,9 @@ class ResetPasswordByMobileResponseHandler implements Response {
         // If either key is missing, the exception is only logged and no callback fires.
         if (code == 0) {
             try {
-                String user_id = data.getString("mobile");
-                String login_token = data.getString("password");
-                request.onSuccess( user_id , login_token);
+                String mobile = data.getString("mobile");
+                String password = data.getString("password");
+                request.onSuccess(mobile, password);
             } catch (JSONException e) {
                 Debug.w( e);
             }

@@ -21,6 +21,6 @@ public abstract class SelectPayRequest extends GalvolinRequest {
 
     protected abstract void onSuccess(String data_url);
 
-    protected abstract void onError(int failed_code, String failted_message);
+    protected abstract void onError(int errorCode, String errorMsg);
 
 }

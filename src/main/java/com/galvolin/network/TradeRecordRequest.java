@@ -23,5 +23,5 @@ public abstract class TradeRecordRequest extends GalvolinRequest {
 
     Bundle extras;
 
-    protected abstract void onError(int failed_code, String failted_message);
+    protected abstract void onError(int errorCode, String errorMsg);
 }

@@ -33,7 +33,7 @@ public final class URLConnectionClient extends NetworkClient {
      * this client.
      */
     protected URLConnectionClient() {
-        HttpsURLConnection.setDefaultHostnameVerifier(new AcceptAllHostnameVerifier());
+        HttpsURLConnection.setDefaultHostnameVerifier(new PlatformHostnameVerifier());
         HttpsURLConnection.setDefaultSSLSocketFactory(TrustedSocketFactories.getSocketFactory());
     }
 
@@ -90,22 +90,22 @@ public final class URLConnectionClient extends NetworkClient {
                 }
 
                 URL url = new URL(request.getRequestAddress());
-                HttpURLConnection request_conn = (HttpURLConnection) url.openConnection();
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
-                request_conn.setReadTimeout(10000);
-                request_conn.setConnectTimeout(10000);
-                request_conn.setRequestMethod(request.getRequestMethod());
-                request_conn.setDoOutput(true);
-                OutputStream os = request_conn.getOutputStream();
+                connection.setReadTimeout(10000);
+                connection.setConnectTimeout(10000);
+                connection.setRequestMethod(request.getRequestMethod());
+                connection.setDoOutput(true);
+                OutputStream os = connection.getOutputStream();
                 os.write(requestBody.toString().getBytes());
 
                 // If the request is interrupted at either checkpoint, the method returns with no
                 // callback at all.
                 if (request.interrupted) return;
-                InputStream in = request_conn.getInputStream();
+                InputStream in = connection.getInputStream();
                 if (request.interrupted) return;
 
-                int code = request_conn.getResponseCode();
+                int code = connection.getResponseCode();
                 JSONObject json;
                 StringBuilder sBuilder = new StringBuilder();
                 // Allocates a 1 MiB buffer on every call. Each chunk is decoded on its own, so a

@@ -10,7 +10,7 @@ import javax.net.ssl.SSLSession;
  * Host name is accepted only if it is non-null and the platform's default verifier also accepts
  * it.
  */
-public class AcceptAllHostnameVerifier implements HostnameVerifier {
+public class PlatformHostnameVerifier implements HostnameVerifier {
 
     /**
      * Captured at class load, before URLConnectionClient installs this class as the default. This
