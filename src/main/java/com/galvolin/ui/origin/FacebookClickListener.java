@@ -16,6 +16,6 @@ class FacebookClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		GalvolinController.getInstance().getEventManager().registerEventHandler(new LoginStage$5$1(this));
+		GalvolinController.getInstance().getEventManager().registerEventHandler(new FacebookLoginFinishHandler(this));
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.network.ResetPasswordByEmailRequest;
-import com.galvolin.ui.views.BindEmailView;
+import com.galvolin.ui.views.InputField;
 import com.galvolin.utils.TR;
 import com.galvolin.utils.VerifyUtil;
 
@@ -17,7 +17,7 @@ import com.galvolin.utils.VerifyUtil;
  * Sends a password reset to the account's email, then returns to the login stage.
  */
 public class ForgetPasswordFragment extends BaseLoginFragment {
-	BindEmailView emailInput;
+	InputField emailInput;
 
 	@Override
 	protected String getTitle() {
@@ -37,7 +37,7 @@ public class ForgetPasswordFragment extends BaseLoginFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(TR.layout.tivic_fragment_restore_password, null);
-		emailInput = new BindEmailView((EditText) view.findViewById(TR.id.restore_password_email_edittext),
+		emailInput = new InputField((EditText) view.findViewById(TR.id.restore_password_email_edittext),
 				(ImageView) view.findViewById(TR.id.restorepassword_username_clear),
 				(ImageView) view.findViewById(TR.id.restorepassword_username_alert));
 		view.findViewById(TR.id.restorepassword_sure_btn).setOnClickListener(v -> resetPassword());

@@ -20,7 +20,7 @@ class GoogleClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		try {
-			GalvolinController.getInstance().getEventManager().registerEventHandler(new LoginStage$4$1(this));
+			GalvolinController.getInstance().getEventManager().registerEventHandler(new GoogleLoginFinishHandler(this));
 			UserManagerImpl userManager = (UserManagerImpl) GalvolinPlatform.getInstance().getUserManager();
 			userManager.getGoogleSignInHelper().startSignIn(owner.getActivity());
 		} catch (Exception e) {

@@ -23,7 +23,7 @@ import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.engine.manager.UserInfoCache;
 import com.galvolin.engine.manager.impl.UserManagerImpl;
 import com.galvolin.engine.manager.impl.LocalStorageCache;
-import com.galvolin.ui.views.BindEmailView;
+import com.galvolin.ui.views.InputField;
 import com.galvolin.utils.TR;
 import com.galvolin.utils.GalvolinString;
 
@@ -57,8 +57,8 @@ public class LoginFragment extends BaseLoginFragment {
 	private Handler handler = new LoginHandler(this);
 
 	
-	BindEmailView usernameInput;
-	private BindEmailView passwordInput;
+	InputField usernameInput;
+	private InputField passwordInput;
 	
 	/**
 	 * Assumes showUsernamePopup has already built usernamePopup.
@@ -155,7 +155,7 @@ public class LoginFragment extends BaseLoginFragment {
 		button.setOnClickListener(new FacebookClickListener(this));
 		UserManagerImpl userManager = (UserManagerImpl) GalvolinPlatform.getInstance().getUserManager();
 		userManager.getFacebookSignInHelper().registerLoginButton(button);
-		rootView.findViewById(TR.id.gg_main_register_btn).setOnClickListener(new RegisterClickListener2(this));
+		rootView.findViewById(TR.id.gg_main_register_btn).setOnClickListener(new ShowRegisterClickListener(this));
 		rootView.findViewById(TR.id.gg_main_forget_password_btn).setOnClickListener(new ForgetPasswordClickListener(this));
 		
 		
@@ -186,11 +186,11 @@ public class LoginFragment extends BaseLoginFragment {
 
 		// InputField wraps the same EditTexts found above and adds a clear icon and an alert icon
 		// to each.
-		usernameInput = new BindEmailView((EditText) rootView
+		usernameInput = new InputField((EditText) rootView
 			.findViewById(TR.id.login_username_edittext),
 			(ImageView) rootView.findViewById(TR.id.login_username_clear),
 			(ImageView) rootView.findViewById(TR.id.login_username_alert));
-		passwordInput = new BindEmailView((EditText) rootView
+		passwordInput = new InputField((EditText) rootView
 			.findViewById(TR.id.login_password_edittext),
 			(ImageView) rootView.findViewById(TR.id.login_password_clear),
 			(ImageView) rootView.findViewById(TR.id.login_password_alert));

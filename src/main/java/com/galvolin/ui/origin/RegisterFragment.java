@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.galvolin.engine.manager.impl.ActivityNavigator;
-import com.galvolin.ui.views.BindEmailView;
+import com.galvolin.ui.views.InputField;
 import com.galvolin.ui.views.ImageCheckBox;
 import com.galvolin.utils.TR;
 import com.galvolin.utils.GalvolinString;
@@ -26,9 +26,9 @@ import com.galvolin.utils.GalvolinString;
  * button, and a timer that polls a mobile lookup.
  */
 public class RegisterFragment extends BaseLoginFragment {
-	BindEmailView usernameInput;
-	BindEmailView passwordInput;
-	BindEmailView confirmPasswordInput;
+	InputField usernameInput;
+	InputField passwordInput;
+	InputField confirmPasswordInput;
 	Button registerButton;
 
 	private ImageCheckBox passwordToggle;
@@ -109,9 +109,9 @@ public class RegisterFragment extends BaseLoginFragment {
 		this.registerButton.setOnClickListener(new RegisterClickListener(this));
 		view.findViewById(TR.id.register_return_btn).setOnClickListener(new ReturnClickListener(this));
 
-		this.usernameInput = new BindEmailView((EditText) view.findViewById(TR.id.register_username_edittext), (ImageView) view.findViewById(TR.id.register_username_clear), (ImageView) view.findViewById(TR.id.register_username_alert));
-		this.passwordInput = new BindEmailView((EditText) view.findViewById(TR.id.register_password_edittext), (ImageView) view.findViewById(TR.id.register_password_clear), (ImageView) view.findViewById(TR.id.register_password_alert));
-		this.confirmPasswordInput = new BindEmailView((EditText) view.findViewById(TR.id.confirm_register_password_edittext), (ImageView) view.findViewById(TR.id.confirm_register_password_clear), (ImageView) view.findViewById(TR.id.confirm_register_password_alert));
+		this.usernameInput = new InputField((EditText) view.findViewById(TR.id.register_username_edittext), (ImageView) view.findViewById(TR.id.register_username_clear), (ImageView) view.findViewById(TR.id.register_username_alert));
+		this.passwordInput = new InputField((EditText) view.findViewById(TR.id.register_password_edittext), (ImageView) view.findViewById(TR.id.register_password_clear), (ImageView) view.findViewById(TR.id.register_password_alert));
+		this.confirmPasswordInput = new InputField((EditText) view.findViewById(TR.id.confirm_register_password_edittext), (ImageView) view.findViewById(TR.id.confirm_register_password_clear), (ImageView) view.findViewById(TR.id.confirm_register_password_alert));
 
 		this.protocolCheckBox = new ImageCheckBox(view.findViewById(TR.id.register_show_protocol_layout), (ImageView) view.findViewById(TR.id.register_show_protocol_checkbox));
 		// Checked by default, so the register button starts enabled.
@@ -132,8 +132,8 @@ public class RegisterFragment extends BaseLoginFragment {
 	class ResendTimer extends CountDownTimer {
 		final RegisterFragment outer = RegisterFragment.this;
 
-		public ResendTimer(final long seconds, final long interval) {
-			super(seconds, interval);
+		public ResendTimer(final long millisInFuture, final long countDownInterval) {
+			super(millisInFuture, countDownInterval);
 		}
 
 		@Override
@@ -143,7 +143,7 @@ public class RegisterFragment extends BaseLoginFragment {
 		}
 
 		@Override
-		public void onTick(final long arg0) {
+		public void onTick(final long millisUntilFinished) {
 			// Uses the current mobile field, which nothing shown sets, so it may be null.
 			new ResendCodeRequest(this, RegisterFragment.this.mobile).connect();
 		}

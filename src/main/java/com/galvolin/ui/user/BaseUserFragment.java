@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.galvolin.engine.controller.GalvolinController;
-import com.galvolin.ui.views.BindEmailView;
+import com.galvolin.ui.views.InputField;
 import com.galvolin.utils.VerifyUtil;
 
 /**
@@ -25,8 +25,8 @@ public abstract class BaseUserFragment extends Fragment {
 	}
 
 	/** The input field of a screen with its clear and alert icons. */
-	protected BindEmailView input(View view, int edit, int clear, int alert) {
-		return new BindEmailView((EditText) view.findViewById(edit), (ImageView) view.findViewById(clear),
+	protected InputField input(View view, int edit, int clear, int alert) {
+		return new InputField((EditText) view.findViewById(edit), (ImageView) view.findViewById(clear),
 				(ImageView) view.findViewById(alert));
 	}
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galvolin.ui.views.BindEmailView;
+import com.galvolin.ui.views.InputField;
 import com.galvolin.utils.TR;
 
 /**
@@ -18,7 +18,7 @@ public class BindEmailFragment extends BaseUserFragment {
 
     Bundle arguments;
 
-    BindEmailView bindView;
+    InputField bindView;
 
     /**
      * Returns with the same arguments so the user center still has the user info.
@@ -36,7 +36,7 @@ public class BindEmailFragment extends BaseUserFragment {
 
         ((TextView) v.findViewById(TR.id.center_username_email)).setText(arguments.getString("username"));
 
-        bindView = new BindEmailView((EditText) v.findViewById(TR.id.tivic_user_center_bind_email),
+        bindView = new InputField((EditText) v.findViewById(TR.id.tivic_user_center_bind_email),
                 (ImageView) v.findViewById(TR.id.user_center_bind_email_clear),
                 (ImageView) v.findViewById(TR.id.user_center_bind_email_alert));
 

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.network.BindMobileStandardRequest;
 import com.galvolin.network.IdentifyCodeRequest;
-import com.galvolin.ui.views.BindEmailView;
+import com.galvolin.ui.views.InputField;
 import com.galvolin.utils.TR;
 
 /**
  * Binds a phone: a code is sent to the number by SMS, and the number is bound with it.
  */
 public class BindFragment extends BaseUserFragment {
-    BindEmailView mobileInput;
-    BindEmailView codeInput;
+    InputField mobileInput;
+    InputField codeInput;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.network.PasswordModifyRequest;
-import com.galvolin.ui.views.BindEmailView;
+import com.galvolin.ui.views.InputField;
 import com.galvolin.utils.TR;
 import com.galvolin.utils.VerifyUtil;
 
@@ -16,9 +16,9 @@ import com.galvolin.utils.VerifyUtil;
  * Changes the login password; the current one must be given.
  */
 public class ProfileFragment extends BaseUserFragment {
-    BindEmailView oldInput;
-    BindEmailView newInput;
-    BindEmailView repeatInput;
+    InputField oldInput;
+    InputField newInput;
+    InputField repeatInput;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

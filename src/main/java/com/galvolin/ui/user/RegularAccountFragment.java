@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.network.BindAccountRequest;
-import com.galvolin.ui.views.BindEmailView;
+import com.galvolin.ui.views.InputField;
 import com.galvolin.ui.views.ImageCheckBox;
 import com.galvolin.utils.TR;
 import com.galvolin.utils.VerifyUtil;
@@ -19,9 +19,9 @@ import com.galvolin.utils.VerifyUtil;
  */
 public class RegularAccountFragment extends BaseUserFragment {
     View rootView;
-    BindEmailView usernameInput;
-    BindEmailView passwordInput;
-    BindEmailView repeatInput;
+    InputField usernameInput;
+    InputField passwordInput;
+    InputField repeatInput;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

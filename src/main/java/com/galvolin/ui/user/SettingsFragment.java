@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvolin.network.PayPasswordModifyRequest;
-import com.galvolin.ui.views.BindEmailView;
+import com.galvolin.ui.views.InputField;
 import com.galvolin.utils.TR;
 
 /**
  * Sets or changes the payment password; changing it needs the current one.
  */
 public class SettingsFragment extends BaseUserFragment {
-    BindEmailView oldInput;
-    BindEmailView newInput;
-    BindEmailView repeatInput;
+    InputField oldInput;
+    InputField newInput;
+    InputField repeatInput;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

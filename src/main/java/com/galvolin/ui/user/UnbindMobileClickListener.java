@@ -12,16 +12,16 @@ class UnbindMobileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String mobile = owner.mobileInput.getText().trim();
-        String newMobile = owner.newMobileInput.getText().trim();
+        String newUsername = owner.newUsernameInput.getText().trim();
         if(!owner.isValidMobile(mobile)){
             owner.mobileInput.showAlert();
-        }else if (!owner.isValidUsername(newMobile)){
-            owner.newMobileInput.showAlert();
+        }else if (!owner.isValidUsername(newUsername)){
+            owner.newUsernameInput.showAlert();
         }else{
             // The first input is hashed and sent as the password, and its plain value is passed
             // along as mobile.
             String password = HashUtils.hash(mobile);
-            new UnbindMobileRequest(this, owner.userId, owner.loginToken, newMobile, password, newMobile, mobile).connect();
+            new UnbindMobileRequest(this, owner.userId, owner.loginToken, newUsername, password, newUsername, mobile).connect();
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galvolin.ui.views.BindEmailView;
+import com.galvolin.ui.views.InputField;
 import com.galvolin.utils.TR;
 
 /**
@@ -26,8 +26,8 @@ public class UnbindMobileFragment extends BaseUserFragment {
     String mobile;
     String userId;
     String loginToken;
-    BindEmailView mobileInput;
-    BindEmailView newMobileInput;
+    InputField mobileInput;
+    InputField newUsernameInput;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Missing arguments leave mobile, userId and loginToken null.
@@ -41,8 +41,8 @@ public class UnbindMobileFragment extends BaseUserFragment {
         ((TextView)view.findViewById(TR.id.center_user_unbind_mobile)).setText(mobile);
         // The first input holds the value checked with isValidMobile and later hashed as the
         // password; the second holds the new name.
-        mobileInput=new BindEmailView((EditText) view.findViewById(TR.id.user_unbind_mobile_edittext),(ImageView) view.findViewById(TR.id.user_unbind_mobile_clear),(ImageView)view.findViewById(TR.id.user_unbind_mobile_alert));
-        newMobileInput=new BindEmailView((EditText) view.findViewById(TR.id.user_unbind_mobile_newname_edittext),(ImageView) view.findViewById(TR.id.user_unbind_mobile_newname_clear),(ImageView)view.findViewById(TR.id.user_unbind_mobile_newname_alert));
+        mobileInput=new InputField((EditText) view.findViewById(TR.id.user_unbind_mobile_edittext),(ImageView) view.findViewById(TR.id.user_unbind_mobile_clear),(ImageView)view.findViewById(TR.id.user_unbind_mobile_alert));
+        newUsernameInput=new InputField((EditText) view.findViewById(TR.id.user_unbind_mobile_newname_edittext),(ImageView) view.findViewById(TR.id.user_unbind_mobile_newname_clear),(ImageView)view.findViewById(TR.id.user_unbind_mobile_newname_alert));
         view.findViewById(TR.id.tivic_unbind_mobile_immediately).setOnClickListener(new UnbindMobileClickListener(this));
         view.findViewById(TR.id.tivic_user_back_btn_unbind_mobile).setOnClickListener(new UnbindMobileBackListener(this));
         return view;

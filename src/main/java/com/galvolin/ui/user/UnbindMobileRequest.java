@@ -13,10 +13,10 @@ class UnbindMobileRequest extends UnbindMobileSetNameRequest {
     protected void onUnbindMobileSetNameSuccess() {
         // The bundle is updated before the user center is shown, so it shows the new name and no
         // bound mobile.
-        owner.owner.arguments.putString("username", newMobile);
+        owner.owner.arguments.putString("username", newUsername);
         owner.owner.arguments.putString("mobile", "");
         owner.owner.showError(GalvolinString.moblie_already_unbind);
-        GalvolinController.getInstance().notifyNormalLoginSuccess("",newMobile, mobile, owner.owner.userId, newMobile, owner.owner.loginToken, null);
+        GalvolinController.getInstance().notifyNormalLoginSuccess("",newUsername, mobile, owner.owner.userId, newUsername, owner.owner.loginToken, null);
         // Reports the fragment's old mobile, not the value typed in.
         GalvolinController.getInstance().notifyUnbindMobileSuccess(owner.owner.mobile);
         GalvolinController.getInstance().post2MainThread(() -> ((OriginalUserCenterActivity) owner.owner.getActivity()).showUserCenter(owner.owner.arguments));
@@ -28,13 +28,13 @@ class UnbindMobileRequest extends UnbindMobileSetNameRequest {
     }
 
     final UnbindMobileClickListener owner;
-    final String newMobile;
+    final String newUsername;
     final String mobile;
 
-    UnbindMobileRequest(UnbindMobileClickListener unbindmobileclicklistener, String userId, String loginToken, String username, String password, String newMobile, String mobile) {
+    UnbindMobileRequest(UnbindMobileClickListener listener, String userId, String loginToken, String username, String password, String newUsername, String mobile) {
         super(userId, loginToken, username, password);
-        owner = unbindmobileclicklistener;
-        this.newMobile = newMobile;
+        owner = listener;
+        this.newUsername = newUsername;
         this.mobile = mobile;
     }
 }

@@ -7,12 +7,13 @@ import com.galvolin.event.handler.UserLoginHandler;
  * Login handler whose only action is finishing the stage on success; failures and cancel are
  * ignored.
  */
-class LoginStage$4$1 extends UserLoginHandler {
-	final GoogleClickListener outer;
-	
-	LoginStage$4$1(GoogleClickListener action) {
+class FacebookLoginFinishHandler extends UserLoginHandler {
+	final FacebookClickListener outer;
+
+	FacebookLoginFinishHandler(FacebookClickListener action) {
 		this.outer = action;
 	}
+
 	@Override
 	protected void onLoginFailed() {
 	}
@@ -25,9 +26,10 @@ class LoginStage$4$1 extends UserLoginHandler {
 
 	@Override
 	protected void onTPLoginFailed(String error) {
+		
 	}
 
 	@Override
-	protected void onUserCancel() {
+	protected void onUserCancel() {	
 	}
 }

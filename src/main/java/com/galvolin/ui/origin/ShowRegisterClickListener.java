@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Assumes the host activity is an OriginalLoginActivity; any other host throws ClassCastException.
  */
-class RegisterClickListener2 implements View.OnClickListener {
+class ShowRegisterClickListener implements View.OnClickListener {
 	final LoginFragment owner;
 
-	RegisterClickListener2(LoginFragment _owner) {
+	ShowRegisterClickListener(LoginFragment _owner) {
 		this.owner = _owner;
 	}
 

@@ -10,12 +10,12 @@ import android.widget.ImageView;
  * An input field with its clear icon, shown while there is text, and its alert icon, shown when
  * the input is refused until the text changes.
  */
-public class BindEmailView implements TextWatcher {
+public class InputField implements TextWatcher {
 	private final EditText editText;
 	private final ImageView clear;
 	private final ImageView alert;
 
-	public BindEmailView(EditText editText, ImageView clear, ImageView alert) {
+	public InputField(EditText editText, ImageView clear, ImageView alert) {
 		this.editText = editText;
 		this.clear = clear;
 		this.alert = alert;

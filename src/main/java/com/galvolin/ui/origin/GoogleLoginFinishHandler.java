@@ -7,13 +7,12 @@ import com.galvolin.event.handler.UserLoginHandler;
  * Login handler whose only action is finishing the stage on success; failures and cancel are
  * ignored.
  */
-class LoginStage$5$1 extends UserLoginHandler {
-	final FacebookClickListener outer;
-
-	LoginStage$5$1(FacebookClickListener action) {
+class GoogleLoginFinishHandler extends UserLoginHandler {
+	final GoogleClickListener outer;
+	
+	GoogleLoginFinishHandler(GoogleClickListener action) {
 		this.outer = action;
 	}
-
 	@Override
 	protected void onLoginFailed() {
 	}
@@ -26,10 +25,9 @@ class LoginStage$5$1 extends UserLoginHandler {
 
 	@Override
 	protected void onTPLoginFailed(String error) {
-		
 	}
 
 	@Override
-	protected void onUserCancel() {	
+	protected void onUserCancel() {
 	}
 }
