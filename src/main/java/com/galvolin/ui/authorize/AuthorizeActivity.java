@@ -43,8 +43,8 @@ public class AuthorizeActivity extends Activity {
 	 * Synchronized so the event dispatch, dialog dismissal and finish run as one step per call;
 	 * the event carries the platform name from the intent.
 	 */
-	final synchronized void finishAuthorize(final int errorCodeSuccess, final String authtoken) {
-		GalvolinController.getInstance().getEventManager().dispatchEvent(new AuthorizeEvent(errorCodeSuccess, this.platformName, authtoken, null));
+	final synchronized void finishAuthorize(final int result, final String authToken) {
+		GalvolinController.getInstance().getEventManager().dispatchEvent(new AuthorizeEvent(result, this.platformName, authToken, null));
 
 		this.dismissProgressDialog();
 		this.finish();

@@ -45,8 +45,8 @@ class AuthorizeWebViewClient extends WebViewClient {
 		if (url.startsWith("fbconnect://success")) {
 			try {
 				// the token sits between "access_token=" and the last '&'
-				final String authtoken = url.substring(url.lastIndexOf("access_token=") + 13, url.lastIndexOf("&"));
-				this.activity.finishAuthorize(0, authtoken);
+				final String authToken = url.substring(url.lastIndexOf("access_token=") + 13, url.lastIndexOf("&"));
+				this.activity.finishAuthorize(0, authToken);
 			} catch (final Exception ex) {
 				this.activity.finishAuthorize(1, null);
 			}

@@ -6,7 +6,7 @@ import com.galvolin.network.GuestRegisterRequest;
 import java.util.Map;
 
 /**
- * A guest request can create a new account; isRegistMode tells a first-time registration from a
+ * A guest request can create a new account; isNewUser tells a first-time registration from a
  * returning guest.
  */
 class GuestLoginTask extends GuestRegisterRequest {
@@ -18,18 +18,18 @@ class GuestLoginTask extends GuestRegisterRequest {
 	}
 
 	@Override
-	protected void onGuestRegisterFailed(int i, String errMsg) {
+	protected void onGuestRegisterFailed(int errorCode, String errMsg) {
 		owner.showError(errMsg);
 	}
 
 	@Override
-	protected void onGuestRegisterSuccess(String u_id, String u_name,
-		String sessData, Map<String,String> cookies, boolean isRegistMode) {
+	protected void onGuestRegisterSuccess(String userId, String loginToken,
+		String displayName, Map<String,String> extraData, boolean isNewUser) {
 		// Registration is reported only for new guests, and always before the login notice.
-		if (isRegistMode) {
-			GalvolinController.getInstance().notifyRegisterSuccessEx(u_id, sessData, null, null);
+		if (isNewUser) {
+			GalvolinController.getInstance().notifyRegisterSuccessEx(userId, displayName, null, null);
 		}
-		GalvolinController.getInstance().notifyGuestLoginSuccess(u_id, u_name, sessData, cookies);
+		GalvolinController.getInstance().notifyGuestLoginSuccess(userId, loginToken, displayName, extraData);
 		owner.finishStage(false);
 	}
 }

@@ -27,11 +27,11 @@ class LoginHandler extends Handler {
 			case 2:// 点击×时候事件
 				// The position must still match the list; it is removed by index before the
 				// adapter refreshes and the cache entry is dropped by name.
-				int did = bundle.getInt("position");
-				String username2 = bundle.getString("username");
-				owner.usernames.remove(did);
+				int position = bundle.getInt("position");
+				String deletedUsername = bundle.getString("username");
+				owner.usernames.remove(position);
 				owner.usernameAdapter.notifyDataSetChanged();
-				owner.usernameCache.removeEntry(username2);
+				owner.usernameCache.removeEntry(deletedUsername);
 				break;
 		}
 

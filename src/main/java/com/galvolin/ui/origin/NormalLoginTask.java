@@ -22,8 +22,8 @@ class NormalLoginTask extends PasswordLoginRequest {
 	}
 
 	@Override
-	protected void onLoginSuccess(String userId, String userName, String sessionKey, String gate, String intruder, String sitekey, Map map) {
-		GalvolinController.getInstance().notifyNormalLoginSuccess(userId, userName, sessionKey, gate, intruder, sitekey, map);
+	protected void onLoginSuccess(String mobile, String username, String password, String userId, String displayName, String loginToken, Map extraData) {
+		GalvolinController.getInstance().notifyNormalLoginSuccess(mobile, username, password, userId, displayName, loginToken, extraData);
 		owner.finishStage(false);
 	}
 }

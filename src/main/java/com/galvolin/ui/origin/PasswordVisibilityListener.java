@@ -1,5 +1,6 @@
 package com.galvolin.ui.origin;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 /**
@@ -14,13 +15,12 @@ class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListen
 
 	@Override
 	public void onCheckedChanged(CompoundButton checkbox, boolean checked) {
-		// 144: visible password text, 129: hidden password text
 		if (checked) {
-			this.registerFragment.passwordInput.setInputType(144);
-			this.registerFragment.confirmPasswordInput.setInputType(144);
+			this.registerFragment.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			this.registerFragment.confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
-			this.registerFragment.passwordInput.setInputType(129);
-			this.registerFragment.confirmPasswordInput.setInputType(129);
+			this.registerFragment.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			this.registerFragment.confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
 	}
 }

@@ -26,12 +26,12 @@ class RegisterRequest extends PasswordLoginRequest {
 	}
 
 	@Override
-	protected void onLoginSuccess(String username, String email, String password, String userId, String sessionId, String loginToken, Map<String, String> socialUsers) {
-		// mobile gets the username value, since the login result returns no separate mobile.
+	protected void onLoginSuccess(String mobile, String username, String password, String userId, String displayName, String loginToken, Map<String, String> extraData) {
+		// This login is by mobile, so the mobile also stands as the username.
 		Bundle bundle = new Bundle();
-		bundle.putString("username", username);
+		bundle.putString("username", mobile);
 		bundle.putString("password", password);
-		bundle.putString("mobile", username);
+		bundle.putString("mobile", mobile);
 		bundle.putString("userId", userId);
 		bundle.putString("loginToken", loginToken);
 		// Any loginType other than 0 or 1 does nothing after a successful login.
@@ -40,7 +40,7 @@ class RegisterRequest extends PasswordLoginRequest {
 		}
 
 		if (this.loginType == 0) {
-			GalvolinController.getInstance().notifyNormalLoginSuccess(username, email, password, userId, sessionId, loginToken, socialUsers);
+			GalvolinController.getInstance().notifyNormalLoginSuccess(mobile, username, password, userId, displayName, loginToken, extraData);
 			this.handler.registerFragment.finishLogin(false);
 		}
 	}

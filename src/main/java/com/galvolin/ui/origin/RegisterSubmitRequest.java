@@ -12,8 +12,8 @@ import com.galvolin.utils.GalvolinString;
 class RegisterSubmitRequest extends RegisterUserRequest {
 	final RegisterClickListener clickListener;
 
-	RegisterSubmitRequest(RegisterClickListener registerClickListener, String mobile, String password) {
-		super(mobile, password);
+	RegisterSubmitRequest(RegisterClickListener registerClickListener, String username, String password) {
+		super(username, password);
 		this.clickListener = registerClickListener;
 	}
 
@@ -23,12 +23,12 @@ class RegisterSubmitRequest extends RegisterUserRequest {
 	}
 
 	@Override
-	protected void onSuccess(String mobile, String password, String userId, String loginToken) {
+	protected void onSuccess(String username, String password, String userId, String displayName) {
 		// A progress dialog is shown before switching to quick login.
 		GalvolinController.getInstance().showProgressDialog(GalvolinString.network_loading_login);
-		GalvolinController.getInstance().notifyRegisterSuccessEx(userId, mobile, null, null);
+		GalvolinController.getInstance().notifyRegisterSuccessEx(userId, displayName, null, null);
 		Bundle bundle = new Bundle();
-		bundle.putString("username", mobile);
+		bundle.putString("username", username);
 		// The quick login stage gets only username and password.
 		bundle.putString("password", password);
 		GalvolinController.getInstance().post2MainThread(() -> ((OriginalLoginActivity) this.clickListener.registerFragment.getActivity()).showQuickLoginStage(bundle));

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import com.galvolin.utils.TR;
 
 /**
- * Shakes the stage container, presumably posted from the activity to flag an error.
+ * Shakes the stage container to flag an error.
  */
 class ShakeAnimationRunnable implements Runnable {
 	final OriginalLoginActivity activity;
@@ -17,7 +17,7 @@ class ShakeAnimationRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Animation animation1 = AnimationUtils.loadAnimation(activity, TR.anim.tivic_shake);
-		activity.stageContainer.startAnimation(animation1);
+		Animation shake = AnimationUtils.loadAnimation(activity, TR.anim.tivic_shake);
+		activity.stageContainer.startAnimation(shake);
 	}
 }

@@ -100,7 +100,7 @@ public class PayActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AlertDialog.Builder cancelOrderDialog = buildCancelDialog();
 			cancelOrderDialog.create().show();// 显示提示用户确定取消的对话框
 			return true;

@@ -1,6 +1,7 @@
 package com.galvolin.ui.pay;
 
 import com.galvolin.engine.GalvolinPlatform;
+import com.galvolin.engine.manager.impl.GalvolinPaymentManagerImpl;
 import com.galvolin.manager.PaymentManager;
 import com.galvolin.utils.Debug;
 
@@ -18,7 +19,7 @@ class PayCloseRunnable implements Runnable {
 		PaymentManager pm = GalvolinPlatform
 				.getInstance().getPaymentManager();
 		pm.notifyActivityPayResult(
-				1,
+				GalvolinPaymentManagerImpl.GALVOLIN_RESPONSE_RESULT_FAILED,
 				activity.orderId,
 				null);
 

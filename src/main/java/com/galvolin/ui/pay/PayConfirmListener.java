@@ -3,6 +3,7 @@ package com.galvolin.ui.pay;
 import android.content.DialogInterface;
 
 import com.galvolin.engine.GalvolinPlatform;
+import com.galvolin.engine.manager.impl.GalvolinPaymentManagerImpl;
 import com.galvolin.manager.PaymentManager;
 
 class PayConfirmListener implements DialogInterface.OnClickListener {
@@ -18,7 +19,7 @@ class PayConfirmListener implements DialogInterface.OnClickListener {
 		PaymentManager pm = GalvolinPlatform.getInstance().getPaymentManager();
 		// 取消订单并关闭支付窗口
 		pm.notifyActivityPayResult(
-						2,
+						GalvolinPaymentManagerImpl.GALVOLIN_RESPONSE_RESULT_CANCELED,
 						activity.orderId,
 						null);
 		activity.finish();

@@ -21,9 +21,9 @@ class WebPaymentUnsafeConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.showMessage(downloadUrl);
-		AlertDialog.Builder retryDialgocBuilder = activity.buildRetryDialog(intent,
+		AlertDialog.Builder retryDialogBuilder = activity.buildRetryDialog(intent,
 				url);
-		retryDialgocBuilder.create().show();
+		retryDialogBuilder.create().show();
 	}
 	
 }

@@ -9,10 +9,10 @@ import com.galvolin.utils.TR;
  */
 class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    final RegularAccountFragment activity;
+    final RegularAccountFragment fragment;
 
-    AgreementCheckListener(RegularAccountFragment activity) {
-        this.activity = activity;
+    AgreementCheckListener(RegularAccountFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -20,12 +20,12 @@ class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             // Clickability and background change together so the button's look matches whether it
             // reacts.
-            activity.rootView.findViewById(TR.id.tivic_regular_immediately).setClickable(true);
-            activity.rootView.findViewById(TR.id.tivic_regular_immediately)
+            fragment.rootView.findViewById(TR.id.tivic_regular_immediately).setClickable(true);
+            fragment.rootView.findViewById(TR.id.tivic_regular_immediately)
                     .setBackgroundResource(TR.drawable.gg_user_btn_touch_background);
         } else {
-            activity.rootView.findViewById(TR.id.tivic_regular_immediately).setClickable(false);
-            activity.rootView.findViewById(TR.id.tivic_regular_immediately)
+            fragment.rootView.findViewById(TR.id.tivic_regular_immediately).setClickable(false);
+            fragment.rootView.findViewById(TR.id.tivic_regular_immediately)
                     .setBackgroundResource(TR.drawable.tivic_btn_bukexuan);
         }
     }

@@ -30,9 +30,9 @@ class BackupDetailsRequestCallback extends TradeRecordRequest {
 
     final TradeDetailFragment owner;
 
-    BackupDetailsRequestCallback(TradeDetailFragment tradedetailfragment, String s, String s1,
-                                 String s2, String s3) {
-        super(s, s1, s2, s3);
-        owner = tradedetailfragment;
+    BackupDetailsRequestCallback(TradeDetailFragment fragment, String userId, String loginToken,
+                                 String status, String beforeAt) {
+        super(userId, loginToken, status, beforeAt);
+        owner = fragment;
     }
 }

@@ -31,9 +31,9 @@ class DetailsRequestCallback extends TradeRecordRequest {
 
     final TradeDetailFragment owner;
 
-    DetailsRequestCallback(TradeDetailFragment tradedetailfragment, String s, String s1,
-                           String s2, String s3) {
-        super(s, s1, s2, s3);
-        owner = tradedetailfragment;
+    DetailsRequestCallback(TradeDetailFragment fragment, String userId, String loginToken,
+                           String status, String beforeAt) {
+        super(userId, loginToken, status, beforeAt);
+        owner = fragment;
     }
 }

@@ -5,16 +5,16 @@ package com.galvolin.ui.user;
  */
 class LoadMoreTradeRunnable implements Runnable {
 
-    final TradeDetailFragment activity;
+    final TradeDetailFragment fragment;
 
-    LoadMoreTradeRunnable(TradeDetailFragment activity) {
-        this.activity = activity;
+    LoadMoreTradeRunnable(TradeDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        activity.loadNextPage();
-        activity.resetLists();
+        fragment.loadNextPage();
+        fragment.resetLists();
     }
 
 }

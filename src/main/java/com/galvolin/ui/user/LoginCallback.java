@@ -23,7 +23,7 @@ class LoginCallback extends GetUserInfoRequest {
 
     @Override
     protected void onUserInfoReceived(String userName, String phone, String deviceId, String userId,
-            String email, String create_at, String validQuestion, String payPassword,
+            String email, String createAt, String validQuestion, String payPassword,
             String socialProvider) {
         // These keys are what the fragments read, such as username, userId and loginToken.
         activity.extras.putString("username", userName);
@@ -33,7 +33,7 @@ class LoginCallback extends GetUserInfoRequest {
         activity.extras.putString("userId", userId);
         activity.extras.putString("loginToken", loginToken);
         activity.extras.putString("email", email);
-        activity.extras.putString("create_at", create_at);
+        activity.extras.putString("create_at", createAt);
         // The password is kept in extras and so passed to every fragment.
         activity.extras.putString("psd", password);
         activity.extras.putString("user_valid_question", validQuestion);

@@ -5,19 +5,19 @@ package com.galvolin.ui.user;
  */
 class RefreshTradeRunnable implements Runnable {
 
-    final TradeDetailFragment activity;
+    final TradeDetailFragment fragment;
 
-    RefreshTradeRunnable(TradeDetailFragment activity) {
-        this.activity = activity;
+    RefreshTradeRunnable(TradeDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        activity.allOrders.clear();
-        activity.sucOrders.clear();
-        activity.unsucOrders.clear();
-        activity.loadFirstPage();
-        activity.resetLists();
+        fragment.allOrders.clear();
+        fragment.sucOrders.clear();
+        fragment.unsucOrders.clear();
+        fragment.loadFirstPage();
+        fragment.resetLists();
     }
 
 }

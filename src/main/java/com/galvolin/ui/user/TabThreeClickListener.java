@@ -39,7 +39,7 @@ class TabThreeClickListener implements View.OnClickListener {
 
     final TradeDetailFragment owner;
 
-    TabThreeClickListener(TradeDetailFragment tradedetailfragment) {
-        owner = tradedetailfragment;
+    TabThreeClickListener(TradeDetailFragment fragment) {
+        owner = fragment;
     }
 }

@@ -41,7 +41,7 @@ class TabTwoClickListener implements View.OnClickListener {
 
     final TradeDetailFragment owner;
 
-    TabTwoClickListener(TradeDetailFragment tradedetailfragment) {
-        owner = tradedetailfragment;
+    TabTwoClickListener(TradeDetailFragment fragment) {
+        owner = fragment;
     }
 }

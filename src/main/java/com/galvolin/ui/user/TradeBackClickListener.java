@@ -7,15 +7,15 @@ import android.view.View;
  */
 class TradeBackClickListener implements View.OnClickListener {
 
-    final TradeDetailFragment activity;
+    final TradeDetailFragment fragment;
 
-    TradeBackClickListener(TradeDetailFragment activity) {
-        this.activity = activity;
+    TradeBackClickListener(TradeDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        activity.goBack();
+        fragment.goBack();
     }
 
 }

@@ -56,8 +56,8 @@ public class TradeDetailFragment extends BaseUserFragment implements XListView.I
     ImageView unsucImage;
 
     TradeAdapter allAdapter;
-    TradeAdapter suc;
-    TradeAdapter unsuc;
+    TradeAdapter sucAdapter;
+    TradeAdapter unsucAdapter;
 
     Handler handler = new TradeHandler(this);
 
@@ -136,7 +136,7 @@ public class TradeDetailFragment extends BaseUserFragment implements XListView.I
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            TradeRecord o = orders.get(position);
+            TradeRecord order = orders.get(position);
             if (convertView == null) {
                 vHolder = new TradeViewHolder();
                 convertView = LayoutInflater.from(context).inflate(
@@ -150,21 +150,21 @@ public class TradeDetailFragment extends BaseUserFragment implements XListView.I
             } else {
                 vHolder = (TradeViewHolder) convertView.getTag();
             }
-            vHolder.productName.setText(o.getProductName());
+            vHolder.productName.setText(order.getProductName());
             vHolder.productName.setTextColor(Color.BLACK);
             // 判断status
 
-            if ("100".equals(o.getStatus()) || "1000".equals(o.getStatus())) {
+            if ("100".equals(order.getStatus()) || "1000".equals(order.getStatus())) {
                 vHolder.state.setText(TR.string.tivic_success);
                 vHolder.state.setTextColor(Color.GREEN);
             } else {
                 vHolder.state.setText(TR.string.tivic_faild);
                 vHolder.state.setTextColor(Color.BLACK);
             }
-            vHolder.amount.setText(o.getAmount());
+            vHolder.amount.setText(order.getAmount());
             vHolder.amount.setTextColor(Color.BLACK);
-            vHolder.createAt.setText(o.getCreateAt());
-            vHolder.orderId.setText(o.getOrderId());
+            vHolder.createAt.setText(order.getCreateAt());
+            vHolder.orderId.setText(order.getOrderId());
             return convertView;
         }
 

@@ -11,11 +11,11 @@ import com.galvolin.entity.TradeRecord;
  */
 class TradeHandler extends Handler {
 
-    final TradeDetailFragment activity;
+    final TradeDetailFragment fragment;
 
-    TradeHandler(TradeDetailFragment activity) {
+    TradeHandler(TradeDetailFragment fragment) {
         super();
-        this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override
@@ -27,45 +27,45 @@ class TradeHandler extends Handler {
                 // the bundle size.
                 Bundle details = data.getBundle("details");
                 // 用新的数据替代旧的
-                activity.loadedOrders.clear();
+                fragment.loadedOrders.clear();
                 for (int i = 0; i < details.size(); i++) {
-                    TradeRecord l = (TradeRecord) details.get(String.valueOf(i));
-                    activity.loadedOrders.add(l);
+                    TradeRecord record = (TradeRecord) details.get(String.valueOf(i));
+                    fragment.loadedOrders.add(record);
                 }
 
                 // 显示所有订单内容
-                activity.allOrders.addAll(activity.loadedOrders);
-                activity.allAdapter = activity.new TradeAdapter(activity.allOrders,
-                        activity.getActivity());
-                activity.allList.setAdapter(activity.allAdapter);
-                activity.allAdapter.notifyDataSetChanged();
+                fragment.allOrders.addAll(fragment.loadedOrders);
+                fragment.allAdapter = fragment.new TradeAdapter(fragment.allOrders,
+                        fragment.getActivity());
+                fragment.allList.setAdapter(fragment.allAdapter);
+                fragment.allAdapter.notifyDataSetChanged();
                 // 没有记录
-                if (activity.allOrders.isEmpty()) {
-                    activity.allTab.removeAllViews();
-                    activity.allTab.addView(activity.emptyView);
-                    activity.allList.setPullLoadEnable(false);
+                if (fragment.allOrders.isEmpty()) {
+                    fragment.allTab.removeAllViews();
+                    fragment.allTab.addView(fragment.emptyView);
+                    fragment.allList.setPullLoadEnable(false);
                 }
                 // 将订单分类
-                activity.sucOrders.clear();
-                activity.unsucOrders.clear();
-                for (TradeRecord order : activity.allOrders) {
+                fragment.sucOrders.clear();
+                fragment.unsucOrders.clear();
+                for (TradeRecord order : fragment.allOrders) {
                     if ("100".equals(order.getStatus()) || "1000".equals(order.getStatus())) {
                         // 成功
-                        activity.sucOrders.add(order);
+                        fragment.sucOrders.add(order);
                     } else {
-                        activity.unsucOrders.add(order);
+                        fragment.unsucOrders.add(order);
                     }
                 }
 
                 // 显示成功订单内容
-                activity.suc = activity.new TradeAdapter(activity.sucOrders, activity.getActivity());
-                activity.sucList.setAdapter(activity.suc);
-                activity.suc.notifyDataSetChanged();
+                fragment.sucAdapter = fragment.new TradeAdapter(fragment.sucOrders, fragment.getActivity());
+                fragment.sucList.setAdapter(fragment.sucAdapter);
+                fragment.sucAdapter.notifyDataSetChanged();
                 // 显示不成功订单内容
-                activity.unsuc = activity.new TradeAdapter(activity.unsucOrders,
-                        activity.getActivity());
-                activity.unsucList.setAdapter(activity.unsuc);
-                activity.unsuc.notifyDataSetChanged();
+                fragment.unsucAdapter = fragment.new TradeAdapter(fragment.unsucOrders,
+                        fragment.getActivity());
+                fragment.unsucList.setAdapter(fragment.unsucAdapter);
+                fragment.unsucAdapter.notifyDataSetChanged();
 
                 break;
         }

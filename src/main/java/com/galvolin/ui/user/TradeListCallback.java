@@ -10,17 +10,17 @@ import com.galvolin.network.TradeRecordRequest;
  */
 class TradeListCallback extends TradeRecordRequest {
 
-    final TradeDetailFragment activity;
+    final TradeDetailFragment fragment;
 
-    TradeListCallback(TradeDetailFragment activity, String userId, String loginToken, String size,
+    TradeListCallback(TradeDetailFragment fragment, String userId, String loginToken, String status,
             String beforeAt) {
-        super(userId, loginToken, size, beforeAt);
-        this.activity = activity;
+        super(userId, loginToken, status, beforeAt);
+        this.fragment = fragment;
     }
 
     @Override
     protected void onError(int statusCode, String message) {
-        activity.showError(message);
+        fragment.showError(message);
 
     }
 
@@ -33,7 +33,7 @@ class TradeListCallback extends TradeRecordRequest {
         message.setData(data);
         // Message code 1 is the only one the trade handler acts on.
         message.what = 1;
-        activity.handler.sendMessage(message);
+        fragment.handler.sendMessage(message);
     }
 
 }

@@ -3,19 +3,19 @@ package com.galvolin.ui.user;
 import android.view.View;
 
 /**
- * Sign-out button on the trade screen that closes the whole user center activity.
+ * Sign-out button on the trade screen that closes the user center.
  */
 class TradeSignOutClickListener implements View.OnClickListener {
 
-    final TradeDetailFragment activity;
+    final TradeDetailFragment fragment;
 
-    TradeSignOutClickListener(TradeDetailFragment activity) {
-        this.activity = activity;
+    TradeSignOutClickListener(TradeDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        ((OriginalUserCenterActivity) activity.getActivity()).finishActivity();
+        ((OriginalUserCenterActivity) fragment.getActivity()).finishActivity();
     }
 
 }

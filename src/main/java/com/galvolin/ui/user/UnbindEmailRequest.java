@@ -22,8 +22,8 @@ class UnbindEmailRequest extends com.galvolin.network.UnbindEmailRequest {
 
     final UnbindEmailClickListener owner;
 
-    UnbindEmailRequest(UnbindEmailClickListener unbindemailclicklistener, String userId, String username, String psd, String loginToken, String email) {
+    UnbindEmailRequest(UnbindEmailClickListener listener, String userId, String username, String psd, String loginToken, String email) {
         super(userId, username, psd, loginToken, email);
-        owner = unbindemailclicklistener;
+        owner = listener;
     }
 }

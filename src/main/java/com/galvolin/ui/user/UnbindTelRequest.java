@@ -29,8 +29,8 @@ class UnbindTelRequest extends UnbindMobileRequest {
 
     final UnbindTelClickListener owner;
 
-    UnbindTelRequest(UnbindTelClickListener unbindtelclicklistener, String userId, String loginToken) {
+    UnbindTelRequest(UnbindTelClickListener listener, String userId, String loginToken) {
         super(userId, loginToken);
-        owner = unbindtelclicklistener;
+        owner = listener;
     }
 }
