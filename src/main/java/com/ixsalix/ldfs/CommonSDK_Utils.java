@@ -127,7 +127,7 @@ public class CommonSDK_Utils
 		{
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1)
+			public void onClick(DialogInterface dialog, int which)
 			{
 				initCPInfo();
 			}
@@ -136,7 +136,7 @@ public class CommonSDK_Utils
 		{
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1)
+			public void onClick(DialogInterface dialog, int which)
 			{
 				ACTIVITY.finish();
 				android.os.Process.killProcess(android.os.Process.myPid());
@@ -213,7 +213,7 @@ public class CommonSDK_Utils
 			}
 
 			@Override
-			protected void onTPLoginFailed(String arg0)
+			protected void onTPLoginFailed(String error)
 			{
 
 			}
@@ -308,16 +308,16 @@ public class CommonSDK_Utils
 		return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
 	}
 
-	public static void LoginCB(String uid, String uuid, String ucid)
+	public static void LoginCB(String channel, String token, String userId)
 	{
-		puid = ucid;
+		puid = userId;
 		Log.d(TAG, TAG + "loginCB");
 		Cocos2dxActivity.setSystemUI();
 		// Every value is escaped because it is placed inside a Lua string literal that is then
 		// executed.
 		String code = String.format(
 				"local uc=require'AndroidSDK_common';uc:LoginCB(\"%s\",\"%s\",\"%s\",\"%s\",\"%s\",\"%s\");",
-				luaEscape(uid), luaEscape(uuid), luaEscape(ucid), luaEscape(android.os.Build.VERSION.RELEASE),
+				luaEscape(channel), luaEscape(token), luaEscape(userId), luaEscape(android.os.Build.VERSION.RELEASE),
 				luaEscape(AndroidUtils.ChannelName()), luaEscape(MobileUtils.getOpenUDID()));
 		AndroidUtils.excuteLuaCode(code);
 	}
@@ -334,17 +334,17 @@ public class CommonSDK_Utils
 		Log.d(TAG, TAG + "Logout");
 	}
 
-	public static void H5Recharge(String showid, String name, String orderId, String sers, String sername,
-			String addurl)
+	public static void H5Recharge(String roleId, String roleName, String orderId, String serverId, String serverName,
+			String url)
 	{
-		final PaymentManager.PaymentRequest mRequest = new PaymentManager.PaymentRequest();
-		mRequest.setServerId(sers);
-		mRequest.setServerName(sername);
-		mRequest.setGameUserId(showid);
-		mRequest.setGameUsername(name);
-		mRequest.setGameExtra(orderId);
+		final PaymentManager.PaymentRequest request = new PaymentManager.PaymentRequest();
+		request.setServerId(serverId);
+		request.setServerName(serverName);
+		request.setGameUserId(roleId);
+		request.setGameUsername(roleName);
+		request.setGameExtra(orderId);
 
-		GalvolinPlatform.getInstance().openWebViewWithUrl(ACTIVITY, addurl, mRequest);
+		GalvolinPlatform.getInstance().openWebViewWithUrl(ACTIVITY, url, request);
 	}
 
 	public static void userLogout()
@@ -377,18 +377,18 @@ public class CommonSDK_Utils
 	public static void FBShare()
 	{
 		Log.d(TAG, TAG + "FBShare");
-		ShareManager.ShareRequest sharerequest = new ShareManager.ShareRequest();
-		sharerequest.setAppName("亂逗封神");
-		sharerequest.setCaption("亂逗封神");
-		sharerequest.setDescription("无厘头式亂鬥卡牌手游，爆笑劇情配合天馬行空的合體技，一場腦洞打開的傳奇冒險之旅就此開啟！");
-		sharerequest.setTargetLink("https://www.facebook.com/examplepage/");
-		Bitmap bm = BitmapFactory.decodeResource(ACTIVITY.getResources(), R.drawable.icon);
-		sharerequest.setPictureSource(bm);
-		GalvolinPlatform.getInstance().getShareManager().requestShare(ACTIVITY, "Facebook", sharerequest,
+		ShareManager.ShareRequest shareRequest = new ShareManager.ShareRequest();
+		shareRequest.setAppName("亂逗封神");
+		shareRequest.setCaption("亂逗封神");
+		shareRequest.setDescription("无厘头式亂鬥卡牌手游，爆笑劇情配合天馬行空的合體技，一場腦洞打開的傳奇冒險之旅就此開啟！");
+		shareRequest.setTargetLink("https://www.facebook.com/examplepage/");
+		Bitmap picture = BitmapFactory.decodeResource(ACTIVITY.getResources(), R.drawable.icon);
+		shareRequest.setPictureSource(picture);
+		GalvolinPlatform.getInstance().getShareManager().requestShare(ACTIVITY, "Facebook", shareRequest,
 				new ShareHandler()
 				{
 					@Override
-					protected void onShareSuccess(String arg0)
+					protected void onShareSuccess(String postId)
 					{
 						fbSDKSuccessByType("asharesuccess");
 						Log.d(TAG, TAG + "onShareSuccess");
@@ -441,13 +441,13 @@ public class CommonSDK_Utils
 		FBShare();
 	}
 
-	public static void fbSDKSuccessByType(String sdktpye)
+	public static void fbSDKSuccessByType(String sdkType)
 	{
-		// Only the first argument fills the format; the version string is ignored. sdktpye is not
+		// Only the first argument fills the format; the version string is ignored. sdkType is not
 		// escaped, so a quote in it would break the Lua code.
 		String code = String.format(
 				"local uc=require'AndroidSDK_common';uc:fbSDKSuccessByType(\"%s\");",
-				sdktpye, android.os.Build.VERSION.RELEASE);
+				sdkType, android.os.Build.VERSION.RELEASE);
 		AndroidUtils.excuteLuaCode(code);
 	}
 

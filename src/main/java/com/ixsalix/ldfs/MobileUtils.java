@@ -33,9 +33,9 @@ public class MobileUtils
         // The android id hash fills the high 64 bits; the device id hash is shifted into the top
         // half of the low 64 bits and the SIM hash fills the bottom half.
         UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
-        String OpenUDID = deviceUuid.toString();
-        Log.d("MobileUtils", "Device UDID:" + OpenUDID);
-        return deviceUuid.toString();
+        String udid = deviceUuid.toString();
+        Log.d("MobileUtils", "Device UDID:" + udid);
+        return udid;
     }
 
 
@@ -107,30 +107,27 @@ public class MobileUtils
      */
     public static String getTotalMemory()
     {
-        String str1 = "/proc/meminfo";
-        String str2;
-        String[] arrayOfString;
-        long initial_memory = 0;
+        String firstLine;
+        String[] fields;
+        long totalMemory = 0;
         try
         {
-            FileReader localFileReader = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-            str2 = localBufferedReader.readLine();
-            arrayOfString = str2.split("\\s+");
-            for (String num : arrayOfString)
+            BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
+            firstLine = reader.readLine();
+            fields = firstLine.split("\\s+");
+            for (String field : fields)
             {
-                Log.i(str2, num + "\t");
+                Log.i(firstLine, field + "\t");
             }
             // Integer.valueOf overflows for values above about 2 TB of kB, and a non-numeric field
             // throws NumberFormatException, which this catch does not handle.
-            initial_memory = Integer.valueOf(arrayOfString[1]).intValue();
-            localBufferedReader.close();
+            totalMemory = Integer.valueOf(fields[1]).intValue();
+            reader.close();
         }
         catch (IOException e)
         {
         }
-        String str = "" + initial_memory;
-        return str;
+        return "" + totalMemory;
     }
 
     public static final String getWritablePath()
@@ -148,8 +145,8 @@ public class MobileUtils
         if (Looper.myLooper() == null) {
             Looper.prepare();
         }
-        ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setText(luastring);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setText(luastring);
 
     }
 
@@ -160,16 +157,15 @@ public class MobileUtils
 
     public static String getDeviceModel()
     {
-        String tmpBrand = android.os.Build.BOARD;
-        String tmpDevice = android.os.Build.DEVICE;
-        String tmpModel = android.os.Build.MODEL;
+        String board = android.os.Build.BOARD;
+        String device = android.os.Build.DEVICE;
+        String model = android.os.Build.MODEL;
         // Built from BOARD, DEVICE and MODEL, for example "msm8996_herolte(SM-G930F)".
-        return tmpBrand + "_" + tmpDevice + "(" + tmpModel + ")";
+        return board + "_" + device + "(" + model + ")";
     }
 
     public static String getDeviceAPIVersion()
     {
-        String tmpVersion = android.os.Build.VERSION.SDK_INT + "";
-        return tmpVersion;
+        return android.os.Build.VERSION.SDK_INT + "";
     }
 }

@@ -33,7 +33,7 @@ class LogZipTask extends LogManager.LogTask {
     public void doInBackground() {
         if(StorageUtil.isExternalStorageAvailable()) {
             try {
-                File file = new File(this.owner.context.getExternalFilesDir((String)null) + "/.logcache");
+                File file = new File(this.owner.context.getExternalFilesDir(null) + "/.logcache");
                 file.mkdirs();
                 // The result of mkdirs is not checked. This check covers both a directory that
                 // already existed and a failed creation.
