@@ -159,7 +159,7 @@ public class GooglePaymentManagerImpl extends AbstractPaymentManager {
             (new GooglePayCreateOrderRequest(this, "google", request, request)).connect();
         } else {
             GalvolinController.getInstance().showToast("Device not support Google play.");
-            Debug.w(TAG, "Device not support Google play , orderId = " + (String) null + " , notifyPayFailed");
+            Debug.w(TAG, "Device not support Google play , orderId = " + null + " , notifyPayFailed");
             this.notifyPayFailed(null, null);
         }
 
@@ -245,13 +245,13 @@ public class GooglePaymentManagerImpl extends AbstractPaymentManager {
                 Object ret = bundle.get("RESPONSE_CODE");
                 if (!(ret instanceof Integer)) {
                     Debug.w("GooglePayManager", "requestGooglePay return unknown code  , orderId = " + orderId + " , notifyPayFailed");
-                    this.notifyPayFailed(orderId, (String) request.getProductId());
+                    this.notifyPayFailed(orderId, request.getProductId());
                 } else if (((Integer) ret).intValue() != 0) {
                     Debug.w(TAG, "requestGooglePay returns error code : " + ret + "  , orderId = " + orderId + " , notifyPayFailed");
-                    this.notifyPayFailed(orderId, (String) request.getProductId());
+                    this.notifyPayFailed(orderId, request.getProductId());
                 } else {
                     PendingIntent buyIntent = (PendingIntent) bundle.getParcelable("BUY_INTENT");
-                    getActivityContext().startIntentSenderForResult(buyIntent.getIntentSender(), 777, new Intent(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue());
+                    getActivityContext().startIntentSenderForResult(buyIntent.getIntentSender(), 777, new Intent(), 0, 0, 0);
                     this.currentOrderId = orderId;
                     this.purchaseInProgress = true;
                 }
@@ -262,7 +262,7 @@ public class GooglePaymentManagerImpl extends AbstractPaymentManager {
 
                 Debug.w(e);
                 this.purchaseInProgress = false;
-                this.notifyPayFailed(orderId, (String) request.getProductId());
+                this.notifyPayFailed(orderId, request.getProductId());
             } catch (Exception e) {
                 Debug.w(TAG, "requestGooglePay throws Exception  , orderId = " + orderId + " , notifyPayFailed");
 
@@ -270,7 +270,7 @@ public class GooglePaymentManagerImpl extends AbstractPaymentManager {
 
                 Debug.w(e);
                 this.purchaseInProgress = false;
-                this.notifyPayFailed(orderId, (String) request.getProductId());
+                this.notifyPayFailed(orderId, request.getProductId());
             }
         }
 
