@@ -7,8 +7,8 @@ import com.galvolin.engine.controller.GalvolinController;
 class ExitDialogClickListener implements DialogInterface.OnClickListener {
 	final ExitPrompt exitPrompt;
 
-	ExitDialogClickListener(ExitPrompt c) {
-		this.exitPrompt = c;
+	ExitDialogClickListener(ExitPrompt exitPrompt) {
+		this.exitPrompt = exitPrompt;
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 class UpdateCheckCallback extends CheckVersionRequest {
 	final UpdateCheckThread checkThread;
-	UpdateCheckCallback(UpdateCheckThread t){ this.checkThread = t; }
+	UpdateCheckCallback(UpdateCheckThread checkThread){ this.checkThread = checkThread; }
 
 	@Override
 	protected void onCheckVersionFailed(int status, String message) {

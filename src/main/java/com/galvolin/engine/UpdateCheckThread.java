@@ -8,8 +8,8 @@ import com.galvolin.utils.Debug;
 class UpdateCheckThread extends Thread {
 	final GalvolinPlatform platform;
 	
-	UpdateCheckThread(GalvolinPlatform p) {
-		this.platform = p;
+	UpdateCheckThread(GalvolinPlatform platform) {
+		this.platform = platform;
 	}
 	@Override
 	public void run() {

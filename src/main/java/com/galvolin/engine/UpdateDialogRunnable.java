@@ -14,8 +14,8 @@ class UpdateDialogRunnable implements Runnable {
 	final String message;
 	
 	
-	UpdateDialogRunnable(GalvolinPlatform p,String title,String message){
-		this.platform = p;
+	UpdateDialogRunnable(GalvolinPlatform platform,String title,String message){
+		this.platform = platform;
 		this.title=title;
 		this.message=message;
 	}

@@ -3,8 +3,8 @@ package com.galvolin.engine.controller;
 class DismissProgressDialogRunnable implements Runnable {
 	final GalvolinController controller;
 
-	DismissProgressDialogRunnable(GalvolinController c) {
-		this.controller = c;
+	DismissProgressDialogRunnable(GalvolinController controller) {
+		this.controller = controller;
 	}
 
 	@Override

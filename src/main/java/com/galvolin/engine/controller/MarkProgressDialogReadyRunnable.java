@@ -6,8 +6,8 @@ package com.galvolin.engine.controller;
 class MarkProgressDialogReadyRunnable implements Runnable {
 	final GalvolinController controller;
 
-	MarkProgressDialogReadyRunnable(GalvolinController c) {
-		this.controller = c;
+	MarkProgressDialogReadyRunnable(GalvolinController controller) {
+		this.controller = controller;
 	}
 
 	@Override

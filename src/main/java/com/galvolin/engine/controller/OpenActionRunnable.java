@@ -7,8 +7,8 @@ package com.galvolin.engine.controller;
 class OpenActionRunnable implements Runnable {
 	final GalvolinController controller;
 
-	OpenActionRunnable(GalvolinController c) {
-		this.controller = c;
+	OpenActionRunnable(GalvolinController controller) {
+		this.controller = controller;
 	}
 
 	@Override

@@ -18,10 +18,10 @@ class PermissionResultListener implements PermissionListener {
 	final TelephonyManager telephonyManager;
 	final Context context;
 	
-	PermissionResultListener(SystemInfo info, TelephonyManager tm, Context c){
+	PermissionResultListener(SystemInfo info, TelephonyManager telephonyManager, Context context){
 		this.info = info;
-		this.telephonyManager = tm;
-		this.context = c;
+		this.telephonyManager = telephonyManager;
+		this.context = context;
 	}
 	
 	@Override

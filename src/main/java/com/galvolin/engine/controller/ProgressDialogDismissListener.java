@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 class ProgressDialogDismissListener implements DialogInterface.OnDismissListener{
 	final GalvolinController controller;
 	
-	ProgressDialogDismissListener(GalvolinController c){ this.controller = c; }
+	ProgressDialogDismissListener(GalvolinController controller){ this.controller = controller; }
 	
 	@Override
 	public void onDismiss(DialogInterface dialog) {

@@ -7,10 +7,10 @@ class ProgressDialogRunnable implements Runnable{
 	final Context context;
 	final String message;
 	
-	ProgressDialogRunnable(GalvolinController c, Context context, String m){
-		this.controller = c;
+	ProgressDialogRunnable(GalvolinController controller, Context context, String message){
+		this.controller = controller;
 		this.context = context;
-		this.message = m;
+		this.message = message;
 	}
 	
 	@Override

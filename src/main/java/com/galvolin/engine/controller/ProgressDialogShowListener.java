@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ProgressDialogShowListener implements DialogInterface.OnShowListener{
 	final GalvolinController controller;
 	
-	ProgressDialogShowListener(GalvolinController c){
-		this.controller = c;
+	ProgressDialogShowListener(GalvolinController controller){
+		this.controller = controller;
 	}
 	
 	@Override

@@ -6,8 +6,8 @@ class ShowToastRunnable implements Runnable {
 	final GalvolinController controller;
 	final String message;
 
-	ShowToastRunnable(GalvolinController c, String message) {
-		this.controller = c;
+	ShowToastRunnable(GalvolinController controller, String message) {
+		this.controller = controller;
 		this.message = message;
 	}
 
