@@ -16,6 +16,6 @@ class FacebookClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		GalvolinController.getInstance().getEventManager().registerEventHandler(new FacebookLoginFinishHandler(this));
+		GalvolinController.getInstance().getEventManager().registerEventHandler(new LoginFinishHandler(owner));
 	}
 }

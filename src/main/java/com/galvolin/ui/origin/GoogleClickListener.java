@@ -20,7 +20,7 @@ class GoogleClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		try {
-			GalvolinController.getInstance().getEventManager().registerEventHandler(new GoogleLoginFinishHandler(this));
+			GalvolinController.getInstance().getEventManager().registerEventHandler(new LoginFinishHandler(owner));
 			UserManagerImpl userManager = (UserManagerImpl) GalvolinPlatform.getInstance().getUserManager();
 			userManager.getGoogleSignInHelper().startSignIn(owner.getActivity());
 		} catch (Exception e) {

@@ -7,13 +7,12 @@ import com.galvolin.event.handler.UserLoginHandler;
  * Login handler whose only action is finishing the stage on success; failures and cancel are
  * ignored.
  */
-class FacebookLoginFinishHandler extends UserLoginHandler {
-	final FacebookClickListener outer;
-
-	FacebookLoginFinishHandler(FacebookClickListener action) {
-		this.outer = action;
+class LoginFinishHandler extends UserLoginHandler {
+	final LoginFragment owner;
+	
+	LoginFinishHandler(LoginFragment owner) {
+		this.owner = owner;
 	}
-
 	@Override
 	protected void onLoginFailed() {
 	}
@@ -21,15 +20,14 @@ class FacebookLoginFinishHandler extends UserLoginHandler {
 	@Override
 	protected void onLoginSuccess(User user) {
 		// false is passed on to finishLogin unchanged.
-		this.outer.owner.finishLogin(false);
+		this.owner.finishLogin(false);
 	}
 
 	@Override
 	protected void onTPLoginFailed(String error) {
-		
 	}
 
 	@Override
-	protected void onUserCancel() {	
+	protected void onUserCancel() {
 	}
 }
